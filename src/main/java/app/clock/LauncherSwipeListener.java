@@ -1,0 +1,80 @@
+package app.clock;
+
+import android.content.Context;
+import android.view.MotionEvent;
+
+import com.lw.uniquelauncher2.Launcher;
+
+import common.ActionHandlerBase;
+import common.AppTheme;
+
+/**
+ * Touch handler for a WeatherIconView. It stores the touch x in owner.scaleY and the touch y in
+ * owner.scaleX, and the hit test below depends on that pairing.
+ */
+public final class LauncherSwipeListener extends ActionHandlerBase {
+    public final WeatherIconView owner;
+    public final int width;
+
+    @Override
+    public final void handleTouch(final MotionEvent event) {
+        // Only ACTION_DOWN is tested, so moves and lifts never trigger the action.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            owner.scaleY = event.getX();
+            owner.scaleX = event.getY();
+
+            // checks whether the touch falls inside the target area
+            final WeatherIconView view = owner;
+            // The bounds are exclusive: x lies between centerX and width - widthSixth, and y lies
+            // strictly within twoUnit of centerY.
+            if (view.scaleY > view.centerX &&
+                    view.scaleX > view.centerY - view.twoUnit &&
+                    view.scaleY < width - view.widthSixth &&
+                    view.scaleX < view.centerY + view.twoUnit) {
+                AppTheme.triggerAction();
+            }
+        }
+    }
+
+    @Override
+    public final void dispatchAction1() {
+        final Launcher launcher = Launcher.instance;
+        Launcher.instance.performGesture(1);
+    }
+
+    @Override
+    public final void dispatchAction2() {
+        final Launcher launcher = Launcher.instance;
+        Launcher.instance.performGesture(2);
+    }
+
+    @Override
+    public final void dispatchAction3() {
+        final Launcher launcher = Launcher.instance;
+        Launcher.instance.performGesture(3);
+    }
+
+    @Override
+    public final void dispatchAction4() {
+        final Launcher launcher = Launcher.instance;
+        Launcher.instance.performGesture(4);
+    }
+
+    @Override
+    public final void dispatchAction5() {
+        final Launcher launcher = Launcher.instance;
+        Launcher.instance.performGesture(5);
+    }
+
+    @Override
+    public final void bindView() {
+        Launcher.instance.getClass();
+        Launcher.performDefaultAction();
+    }
+
+    public LauncherSwipeListener(final WeatherIconView owner, final Context context, final int width) {
+        super(context);
+        this.owner = owner;
+        this.width = width;
+    }
+}

@@ -1,0 +1,28 @@
+package app.concurrent;
+
+public final class LambdaFunction extends n8.g_2 implements m8.p_2 {
+    public static final LambdaFunction returnFirst = new LambdaFunction(0);
+    public static final LambdaFunction returnNull = new LambdaFunction(1);
+    public static final LambdaFunction returnSecond = new LambdaFunction(2);
+    public final int kind;
+
+    public LambdaFunction(int i) {
+        super(2);
+        kind = i;
+    }
+
+    @Override
+    public final Object d(Object obj, Object obj2) {
+        // Kind 2 falls into the default branch and returns the first argument, exactly like kind
+        // 0; kind 1 always returns null.
+        switch (this.kind) {
+            case 0:
+                return obj;
+            case 1:
+                androidx.activity.result.b_2.s(obj);
+                return null;
+            default:
+                return obj;
+        }
+    }
+}

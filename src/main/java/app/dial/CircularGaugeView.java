@@ -1,0 +1,64 @@
+package app.dial;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.text.TextPaint;
+
+import common.AppTheme;
+import common.ButtonConfig;
+import dialview.BaseDialView;
+import shapes.CirclePath;
+
+public final class CircularGaugeView extends BaseDialView {
+    public final CirclePath arcPath;
+    public final int strokeWidth;
+
+    public CircularGaugeView(Context context, ButtonConfig buttonConfig) {
+        super(context);
+        this.config = buttonConfig;
+        initMetrics();
+        int i = buttonConfig.width;
+        int i2 = i / 2;
+        // Integer math runs left to right: width 200 and iconPercent 50 give 10000 / 100 = 100,
+        // then 1500 / 100 = 15, so originX = 100 - 185 / 2 = 8.
+        int i4 = buttonConfig.iconPercent * i / 100 * 15 / 100;
+        this.originX = i2 - ((i - i4) / 2);
+        this.originY = i2 - ((i - i4) / 2);
+        this.ringRadius = (buttonConfig.ringPercent * i) / 100;
+        this.labelOffset = i * 1.25f;
+        this.strokeWidth = i / 25;
+        float centerX = i / 2.0f;
+        int height = buttonConfig.height;
+        float centerY = height / 2.0f;
+        // The radius is just under half of the shorter side, so the circle fits both the width and
+        // the height.
+        float radius = (i > height ? (float) height : i) * 0.49f;
+        this.arcPath = new CirclePath();
+        this.arcPath.build(centerX, centerY, radius, 6);
+        this.textPaint = new TextPaint(1);
+        this.textPaint.setTextSize(AppTheme.scaledTextSize(context, 12.0f, buttonConfig.textScale));
+        this.textPaint.setColor(-1);
+        this.textPaint.setStrokeWidth(5.0f);
+        this.textPaint.setTextAlign(Paint.Align.CENTER);
+    }
+
+    @Override
+    public final void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        this.paint.setColor(0);
+        Paint paint = this.paint;
+        Paint.Style style = Paint.Style.FILL;
+        paint.setStyle(style);
+        androidx.activity.result.b_2.w(
+                com.google.android.gms.internal.measurement.a_2.n(canvas, this.arcPath.path, paint, "#"),
+                this.config.colorHex, paint);
+        // The outline uses three quarters of strokeWidth: width 200 gives 8, drawn at 6.
+        this.paint.setStrokeWidth(this.strokeWidth - (this.strokeWidth / 4.0f));
+        this.paint.setStyle(Paint.Style.STROKE);
+        canvas.drawPath(this.arcPath.path, this.paint);
+        drawIcon(canvas);
+        drawLabel(canvas);
+        drawOverlay(canvas);
+    }
+}

@@ -15,11 +15,11 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import j5.LabelStyleable;
+import theme.LabelStyleable;
 import m5.PathUtils;
 import app.launcher.pager.DockTouchListener;
-import x7.AppTheme;
-import x7.PackageRegistry;
+import common.AppTheme;
+import common.PackageRegistry;
 
 public final class AnalogClockView extends RelativeLayout implements LabelStyleable {
 
@@ -171,7 +171,7 @@ public final class AnalogClockView extends RelativeLayout implements LabelStylea
     }
 
     @Override
-    public final void setLabel(final String label) {
+    public final void setText(final String label) {
         // The new label is used by the next onDraw. invalidate is requested only while attached; a
         // detached view just stores the value.
         this.label = label;
@@ -189,7 +189,7 @@ public final class AnalogClockView extends RelativeLayout implements LabelStylea
     }
 
     @Override
-    public final void reloadLabel() {
+    public final void onResume() {
         // Same lookup as the constructor. The result is shown at the next draw, which is requested
         // only while attached.
         settingsLabel = this.context.getResources().getString(com.lw.uniquelauncher2.R.string.settings);

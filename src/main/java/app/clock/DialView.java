@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
-import styling.LabelStyleable;
+import theme.LabelStyleable;
 
 /**
  * Draws concentric quarter rings centred on the left edge at (0, centerY). paint, arcBounds and
@@ -38,7 +38,7 @@ public final class DialView extends RelativeLayout implements LabelStyleable {
     }
 
     @Override
-    public void applyColor(String colorHex) {
+    public void setText(String colorHex) {
         // When the view is detached only the field is stored; the next draw after attaching uses
         // it.
         this.colorHex = colorHex;
@@ -48,9 +48,9 @@ public final class DialView extends RelativeLayout implements LabelStyleable {
     }
 
     @Override
-    public void applyTypeface(Typeface typeFace) { }
+    public void setTypeface(Typeface typeFace) { }
     @Override
-    public void refreshStyle() { }
+    public void onResume() { }
 
     @Override
     public void onAttachedToWindow() {

@@ -38,7 +38,7 @@ public final class LaunchTouchHandler extends ActionHandlerBase {
 
 
     @Override
-    public void onDoubleTap() {
+    public void dispatchAction5() {
         // Both modes map double tap to gesture 5. The swipes below use up 1, down 2, left 3 and
         // right 4.
         switch (mode) {
@@ -52,7 +52,7 @@ public final class LaunchTouchHandler extends ActionHandlerBase {
     }
 
     @Override
-    public void onTap(MotionEvent event) {
+    public void handleTouch(MotionEvent event) {
         switch (mode) {
             case 0:
                 // Only ACTION_DOWN is handled; every other action of the touch has no effect.
@@ -114,7 +114,7 @@ public final class LaunchTouchHandler extends ActionHandlerBase {
     }
 
     @Override
-    public void onLongPress() {
+    public void bindView() {
         switch (mode) {
             case 0:
                 {
@@ -142,7 +142,7 @@ public final class LaunchTouchHandler extends ActionHandlerBase {
     }
 
     @Override
-    public void onSwipeUp() {
+    public void dispatchAction1() {
         switch (mode) {
             case 0:
                 Launcher.instance.performGesture(1);
@@ -154,7 +154,7 @@ public final class LaunchTouchHandler extends ActionHandlerBase {
     }
 
     @Override
-    public void onSwipeRight() {
+    public void dispatchAction4() {
         switch (mode) {
             case 0:
                 Launcher.instance.performGesture(4);
@@ -166,7 +166,7 @@ public final class LaunchTouchHandler extends ActionHandlerBase {
     }
 
     @Override
-    public void onSwipeDown() {
+    public void dispatchAction2() {
         switch (mode) {
             case 0:
                 Launcher.instance.performGesture(2);
@@ -178,7 +178,7 @@ public final class LaunchTouchHandler extends ActionHandlerBase {
     }
 
     @Override
-    public void onSwipeLeft() {
+    public void dispatchAction3() {
         switch (mode) {
             case 0:
                 Launcher.instance.performGesture(3);

@@ -9,8 +9,8 @@ import common.ActionHandlerBase;
 import common.AppTheme;
 
 /**
- * Touch handler for a WeatherIconView. It stores the touch x in owner.scaleY and the touch y in
- * owner.scaleX, and the hit test below depends on that pairing.
+ * Touch handler for a WeatherIconView. It stores the touch x in owner.touchX and the touch y in
+ * owner.touchY, and the hit test below reads them back.
  */
 public final class LauncherSwipeListener extends ActionHandlerBase {
     public final WeatherIconView owner;
@@ -20,18 +20,18 @@ public final class LauncherSwipeListener extends ActionHandlerBase {
     public final void handleTouch(final MotionEvent event) {
         // Only ACTION_DOWN is tested, so moves and lifts never trigger the action.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            owner.scaleY = event.getX();
-            owner.scaleX = event.getY();
+            owner.touchX = event.getX();
+            owner.touchY = event.getY();
 
             // checks whether the touch falls inside the target area
             final WeatherIconView view = owner;
             // The bounds are exclusive: x lies between centerX and width - widthSixth, and y lies
             // strictly within twoUnit of centerY.
-            if (view.scaleY > view.centerX &&
-                    view.scaleX > view.centerY - view.twoUnit &&
-                    view.scaleY < width - view.widthSixth &&
-                    view.scaleX < view.centerY + view.twoUnit) {
-                AppTheme.triggerAction();
+            if (view.touchX > view.centerX &&
+                    view.touchY > view.centerY - view.twoUnit &&
+                    view.touchX < width - view.widthSixth &&
+                    view.touchY < view.centerY + view.twoUnit) {
+                AppTheme.onWidgetClick();
             }
         }
     }
@@ -69,7 +69,7 @@ public final class LauncherSwipeListener extends ActionHandlerBase {
     @Override
     public final void bindView() {
         Launcher.instance.getClass();
-        Launcher.performDefaultAction();
+        Launcher.bindView();
     }
 
     public LauncherSwipeListener(final WeatherIconView owner, final Context context, final int width) {

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import com.lw.uniquelauncher2.R;
 
-import j5.LabelStyleable;
+import theme.LabelStyleable;
 
 /**
  * Draws two matching corner gauges along the bottom edge. In each corner there is a pair of
@@ -92,7 +92,7 @@ public final class RingView extends RelativeLayout implements LabelStyleable {
     }
 
     @Override
-    public final void setColorHex(String val) {
+    public final void setText(String val) {
         // While detached, the setters only store the value. Invalidate is requested only when
         // attached, and the first draw after attaching picks up the stored values.
         colorHex = val;
@@ -106,7 +106,7 @@ public final class RingView extends RelativeLayout implements LabelStyleable {
     }
 
     @Override
-    public final void reloadLabel() {
+    public final void onResume() {
         // Reads the label again so it follows the current resources.
         label = context.getResources().getString(R.string.apps);
         if ( attached ) invalidate();

@@ -12,10 +12,10 @@ import android.graphics.Typeface;
 import android.os.Handler;
 import android.widget.RelativeLayout;
 
-import app.common.AppTheme;
-import app.common.PrefsEditor;
+import common.AppTheme;
+import common.PrefsEditor;
 import app.launcher.pager.DockTouchListener;
-import app.widget.GaugeListener;
+import weather.GaugeListener;
 
 /**
  * Round gauge drawing a colored arc whose sweep follows the temperature from mt, the reading as
@@ -146,7 +146,7 @@ public final class TemperatureGauge extends RelativeLayout implements GaugeListe
     }
 
     @Override
-    public final void setLabel(String str) {
+    public final void setText(String str) {
         // The label becomes the arc color: onDraw prefixes "#99", so it must be six hex digits or
         // Color.parseColor throws.
         this.componentName = str;
@@ -164,11 +164,11 @@ public final class TemperatureGauge extends RelativeLayout implements GaugeListe
     }
 
     @Override
-    public final void reset() {
+    public final void onResume() {
     }
 
     @Override
-    public final void refresh(){
+    public final void refreshData(){
         this.updateDisplay();
         if (this.attached) {
             this.invalidate();
@@ -178,8 +178,8 @@ public final class TemperatureGauge extends RelativeLayout implements GaugeListe
     public final void updateDisplay() {
         // The provider value is treated as Celsius; any unit other than "C" goes through
         // celsiusToFahrenheit, and the unit string is printed as given after the degree sign.
-        this.unit = this.mt.getTemperatureUnit();
-        this.tempString = String.valueOf(this.mt.getTemperature());
+        this.unit = this.mt.getUnit();
+        this.tempString = String.valueOf(this.mt.getCurrentTemp());
         if ("C".equalsIgnoreCase(this.unit)) {
             this.mDisplayText = this.tempString + "°" + this.unit;
         } else {
@@ -197,7 +197,7 @@ public final class TemperatureGauge extends RelativeLayout implements GaugeListe
 
     @Override
     public final void onDetachedFromWindow() {
-        // Cleared before super so later setLabel, setTypeface and refresh calls stop invalidating.
+        // Cleared before super so later setText, setTypeface and refreshData calls stop invalidating.
         this.attached = false;
         super.onDetachedFromWindow();
     }

@@ -11,9 +11,9 @@ import com.lw.uniquelauncher2.R;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import x7.ActionHandlerBase;
-import x7.AppSettings;
-import x7.AppTheme;
+import common.ActionHandlerBase;
+import common.AppSettings;
+import common.AppTheme;
 
 /**
  * Routes touches and gesture actions for one of three clock views chosen by mode. Mode 0 expects a
@@ -49,19 +49,19 @@ public final class TouchActionHandler extends ActionHandlerBase
                 if ( event.getAction() == MotionEvent.ACTION_DOWN )
                 {
                     DateDialView dv = ((DateDialView)view);
-                    // touchX is stored on the view for every ACTION_DOWN, even one outside the hit
+                    // The touch x (scale) is stored on the view for every ACTION_DOWN, even one outside the hit
                     // region.
-                    dv.touchX = event.getX();
+                    dv.scale = event.getX();
                     float y = event.getY();
 
                     // Bounds are strict: x between 20% and 80% of the width, y between 15% and 50%
                     // of the height. For 1000 x 400 that means 200 < x < 800 and 60 < y < 200.
-                    if ( dv.touchX > viewWidth * 20 / 100f && dv.touchX < viewWidth * 80 / 100f && y > viewHeight * 15 / 100f && y < viewHeight * 50 / 100f )
+                    if ( dv.scale > viewWidth * 20 / 100f && dv.scale < viewWidth * 80 / 100f && y > viewHeight * 15 / 100f && y < viewHeight * 50 / 100f )
                     {
                         // A calendar chosen in settings takes precedence. The built-in list is
                         // consulted only while this flag is false.
                         if ( AppSettings.getInstance().prefs.getBoolean( R.string.pref_key__is_default_calender_changed, false ) )
-                            AppTheme.openPackage( AppSettings.getInstance().prefs.getString( R.string.pref_key__default_calender_activity_pkg, "" ) );
+                            AppTheme.openApp( AppSettings.getInstance().prefs.getString( R.string.pref_key__default_calender_activity_pkg, "" ) );
                         else
                         {
                             // Known calendar apps, launched if installed
@@ -86,9 +86,10 @@ public final class TouchActionHandler extends ActionHandlerBase
                                     }
                                     catch ( PackageManager.NameNotFoundException e ) { continue; }
                                     com.bumptech.glide.k_2 appInfo = new com.bumptech.glide.k_2();
-                                    appInfo.g = k;
+                                    appInfo.f = k;
                                     appInfo.e = false;
                                     AppTheme.launchApp( appInfo, null );
+                                    break;
                                 }
                             }
                             catch ( Exception e ) {}
@@ -103,12 +104,12 @@ public final class TouchActionHandler extends ActionHandlerBase
                 if ( event.getAction() == MotionEvent.ACTION_DOWN )
                 {
                     ArcLabelView dv = ((ArcLabelView)view);
-                    dv.touchX = event.getX();
+                    dv.offset = event.getX();
                     float y = event.getY();
 
                     // Strict comparison leaves the outermost pixel rows and columns out of the hit
                     // area.
-                    if ( dv.touchX > 0 && dv.touchX < viewWidth && y > 0 && y < viewHeight )
+                    if ( dv.offset > 0 && dv.offset < viewWidth && y > 0 && y < viewHeight )
                         AppTheme.onWidgetClick();
                 }
 
@@ -120,14 +121,14 @@ public final class TouchActionHandler extends ActionHandlerBase
                 if ( event.getAction() == MotionEvent.ACTION_DOWN )
                 {
                     WeatherTempView dv = ((WeatherTempView)view);
-                    dv.touchX = event.getX();
+                    dv.sizeScale = event.getX();
                     float y = event.getY();
 
-                    // Either region triggers the click. The second spans dv.left to viewWidth -
-                    // dv.space across and, with integer division, viewHeight/8 to viewHeight/3
+                    // Either region triggers the click. The second spans dv.leftX to viewWidth -
+                    // dv.columnWidth across and, with integer division, viewHeight/8 to viewHeight/3
                     // down (50 to 133 for a height of 400).
-                    if ( ( dv.touchX > dv.middle - dv.next && dv.touchX < dv.middle + dv.next && y > dv.next && y < dv.next )
-                      || ( dv.touchX > dv.left && dv.touchX < viewWidth - dv.space && y > viewHeight / 8 && y < viewHeight / 3 ) )
+                    if ( ( dv.sizeScale > dv.halfWidth - dv.columnWidth && dv.sizeScale < dv.halfWidth + dv.columnWidth && y > dv.columnWidth && y < dv.columnWidth )
+                      || ( dv.sizeScale > dv.leftX && dv.sizeScale < viewWidth - dv.columnWidth && y > viewHeight / 8 && y < viewHeight / 3 ) )
                         AppTheme.onWidgetClick();
                 }
             }
@@ -140,55 +141,55 @@ public final class TouchActionHandler extends ActionHandlerBase
         // holds for the other dispatch methods.
         switch ( mode )
         {
-            case 0: Launcher.instance.runGestureAction(1); break;
-            case 1: Launcher.instance.runGestureAction(1); break;
-            default: Launcher.instance.runGestureAction(1); break;
+            case 0: Launcher.instance.performGesture(1); break;
+            case 1: Launcher.instance.performGesture(1); break;
+            default: Launcher.instance.performGesture(1); break;
         }
     }
     @Override public final void dispatchAction2()
     {
         switch ( mode )
         {
-            case 0: Launcher.instance.runGestureAction(2); break;
-            case 1: Launcher.instance.runGestureAction(2); break;
-            default: Launcher.instance.runGestureAction(2); break;
+            case 0: Launcher.instance.performGesture(2); break;
+            case 1: Launcher.instance.performGesture(2); break;
+            default: Launcher.instance.performGesture(2); break;
         }
     }
     @Override public final void dispatchAction3()
     {
         switch ( mode )
         {
-            case 0: Launcher.instance.runGestureAction(3); break;
-            case 1: Launcher.instance.runGestureAction(3); break;
-            default: Launcher.instance.runGestureAction(3); break;
+            case 0: Launcher.instance.performGesture(3); break;
+            case 1: Launcher.instance.performGesture(3); break;
+            default: Launcher.instance.performGesture(3); break;
         }
     }
     @Override public final void dispatchAction4()
     {
         switch ( mode )
         {
-            case 0: Launcher.instance.runGestureAction(4); break;
-            case 1: Launcher.instance.runGestureAction(4); break;
-            default: Launcher.instance.runGestureAction(4); break;
+            case 0: Launcher.instance.performGesture(4); break;
+            case 1: Launcher.instance.performGesture(4); break;
+            default: Launcher.instance.performGesture(4); break;
         }
     }
     @Override public final void dispatchAction5()
     {
         switch ( mode )
         {
-            case 0: Launcher.instance.runGestureAction(5); break;
-            case 1: Launcher.instance.runGestureAction(5); break;
-            default: Launcher.instance.runGestureAction(5); break;
+            case 0: Launcher.instance.performGesture(5); break;
+            case 1: Launcher.instance.performGesture(5); break;
+            default: Launcher.instance.performGesture(5); break;
         }
     }
 
     @Override public final void bindView()
     {
-        // Mode 0 binds by sending a "BIND_VIEW" event through AppTheme.sendEvent. Other modes bind
+        // Mode 0 binds by sending a "BIND_VIEW" event through AppTheme.postEvent. Other modes bind
         // through Launcher directly.
         switch ( mode )
         {
-            case 0: AppTheme.sendEvent( new com.google.android.gms.common.internal.n_2().a( "CALENDER" ), "BIND_VIEW" ); break;
+            case 0: AppTheme.postEvent( new com.google.android.gms.common.internal.n_2().a( "CALENDER" ), "BIND_VIEW" ); break;
             case 1: Launcher.bindView(); break;
 
             default: Launcher.bindView(); break;

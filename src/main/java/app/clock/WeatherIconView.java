@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 import com.lw.uniquelauncher2.R;
-import j5.LabelStyleable;
+import theme.LabelStyleable;
 
 /**
  * Draws a weather dial entirely in onDraw: a top frame with a title, quarter-sun rings in both top
@@ -110,7 +110,7 @@ public final class WeatherIconView extends RelativeLayout implements LabelStylea
 	}
 
 	@Override
-	public final void setColor(final String color) {
+	public final void setText(final String color) {
 		// Not validated here, so a malformed value only fails inside onDraw when it is parsed.
 		this.color = color;
 
@@ -131,7 +131,7 @@ public final class WeatherIconView extends RelativeLayout implements LabelStylea
 	}
 
 	@Override
-	public final void refreshText() {
+	public final void onResume() {
 		// Re-reads the resource so a locale or configuration change reaches the temperature text.
 		this.temperatureText = this.context.getResources().getString(R.string.temp);
 

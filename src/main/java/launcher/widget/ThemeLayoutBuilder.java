@@ -20,10 +20,10 @@ import java.util.List;
 
 import common.Defaults;
 
-import config.AppSettings;
-import config.AppTheme;
-import config.ButtonConfig;
-import config.PrefsEditor;
+import common.AppSettings;
+import common.AppTheme;
+import common.ButtonConfig;
+import common.PrefsEditor;
 
 import math.PolarMath;
 
@@ -34,7 +34,7 @@ import app.clock.BatteryView;
 import app.clock.DateDialView;
 import app.clock.DialView;
 import app.clock.RingView;
-import widgets.ThemePanelView;
+import app.clock.DigitalClockView;
 import app.clock.TouchActionHandler;
 
 /**
@@ -51,7 +51,7 @@ public final class ThemeLayoutBuilder {
     public final float alphaStep;
 
     public RelativeLayout container;
-    public ThemePanelView musicPanel;
+    public AnalogClockView musicPanel;
 
     /**
      * Static, so every builder shares it. Each layoutCircleMenu call replaces it with a new dial
@@ -106,7 +106,7 @@ public final class ThemeLayoutBuilder {
         defaultTint      = -1;
         selectedTint     = -1;
         accentColor      = "00FF00";
-        AppSettings.getInstance().settings.getClass();
+        AppSettings.getInstance().prefs.getClass();
         fontPath         = "fonts/ZCOOLQingKeHuangYou-Regular.ttf";
         textColor        = "FFFFFF";
         iconSize         = 88;
@@ -125,7 +125,7 @@ public final class ThemeLayoutBuilder {
 
         this.context = context;
         this.prefs   = prefsEditor;
-        launcherTitle = Launcher.instance.getTitle();
+        launcherTitle = String.valueOf(Launcher.instance.getTitle());
         String defaultText = Defaults.text;
         prefsEditor.putString(R.string.pref_key__app_name, context.getString(R.string.app_name));
         prefsEditor.putString(R.string.pref_key__iconpack_xml_name, "");
@@ -327,7 +327,7 @@ public final class ThemeLayoutBuilder {
         Launcher.instance.getClass();
         Launcher.viewUpdater.register(ringView);
 
-        this.musicPanel = new ThemePanelView(Launcher.instance.screenWidth, Launcher.instance.screenHeight, this.context, Launcher.instance.getThemeTypeface(), Launcher.instance.getThemeColor());
+        this.musicPanel = new AnalogClockView(Launcher.instance.screenWidth, Launcher.instance.screenHeight, this.context, Launcher.instance.getThemeTypeface(), Launcher.instance.getThemeColor());
         this.musicPanel.setLayoutParams(new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, Launcher.instance.screenHeight));
         this.musicPanel.setBackgroundColor(0);
         this.container.addView(this.musicPanel, 1);
@@ -367,7 +367,7 @@ public final class ThemeLayoutBuilder {
         dateDialView.dayName = "";
         dateDialView.dateText = "";
         dateDialView.colorHex = "";
-        dateDialView.active = false;
+        dateDialView.attached = false;
         // Centres the calendar horizontally: 540 - 405 = 135.
         int calendarX = Launcher.instance.screenWidth / 2 - calendarWidth / 2;
 
@@ -389,18 +389,18 @@ public final class ThemeLayoutBuilder {
             dateDialView.ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             dateDialView.ringPaint.setStyle(Paint.Style.STROKE);
             dateDialView.ringPaint.setStrokeWidth(unit / 3f);
-            dateDialView.centerX = calendarWidth / 2;
+            dateDialView.x = calendarWidth / 2;
             // As with the circle dial, the arc centre sits on the bottom edge, so arcBounds
             // reaches one radius below the view.
-            dateDialView.centerY = calendarHeight;
+            dateDialView.y = calendarHeight;
             // This call replaces the earlier stroke width of unit*4, so unit*11/2f (71.5 at unit
             // 13) is the value that stays.
             dateDialView.dayArcPaint.setStrokeWidth(unit * 11 / 2f);
             dateDialView.radius = calendarWidth * 40 / 100;
             dateDialView.arcBounds = new RectF();
-            int cx = dateDialView.centerX;
+            int cx = dateDialView.x;
             int rd = dateDialView.radius;
-            int cy = dateDialView.centerY;
+            int cy = dateDialView.y;
             dateDialView.arcBounds = new RectF(cx - rd, cy - rd,
                     cx + rd, cy + rd);
             dateDialView.textPath = new Path();
@@ -426,7 +426,7 @@ public final class ThemeLayoutBuilder {
         this.musicPanel.addView(dateDialView, 1); // 1 = above background at index 0
 
         // Create the analog clock view
-        AnalogClockView clockView = new AnalogClockView( Launcher.instance.screenWidth/3+3* Launcher.instance.unitSize, Launcher.instance.screenHeight/16,this.context,Launcher.instance.getThemeTypeface());
+        DigitalClockView clockView = new DigitalClockView( Launcher.instance.screenWidth/3+3* Launcher.instance.unitSize, Launcher.instance.screenHeight/16,this.context,Launcher.instance.getThemeTypeface());
         // Set layout params
         RelativeLayout.LayoutParams clockLayoutParams = new RelativeLayout.LayoutParams( Launcher.instance.screenWidth/3+3* Launcher.instance.unitSize,  Launcher.instance.screenHeight/16);
         clockView.setLayoutParams(clockLayoutParams);
@@ -724,18 +724,18 @@ public final class ThemeLayoutBuilder {
         cfg.heightPercent = 100;
         // The icon takes 70% of each side of the button, labels are off, and text size stays at
         // 80%.
-        cfg.iconWidthPercent = 70;
+        cfg.iconPercent = 70;
         cfg.iconHeightPercent = 70;
         cfg.iconStyle = Launcher.instance.getIconStyle();
         cfg.textColor = textColor;
 
         cfg.typeface = Launcher.instance.getThemeTypeface();
-        cfg.themeColor = Launcher.instance.getThemeColor();
+        cfg.colorHex = Launcher.instance.getThemeColor();
 
         cfg.showLabel = false;
         cfg.x = x;
         cfg.y = y;
-        cfg.textSizePercent = 80;
+        cfg.textScale = 80;
         cfg.rules = rules;
         cfg.clickable = true;
         cfg.longClickable = true;

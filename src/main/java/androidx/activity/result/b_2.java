@@ -1,0 +1,19 @@
+package androidx.activity.result;
+
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.widget.RelativeLayout;
+
+public final class b_2 {
+    /** Appends hex to prefix ("#" or "#" plus alpha) and gives the colour to paint. */
+    public static void w(StringBuilder prefix, String hex, Paint paint) {
+        paint.setColor(Color.parseColor(prefix.append(hex).toString()));
+    }
+
+    /** Layout params of the given size with one rule. */
+    public static RelativeLayout.LayoutParams h(int width, int height, int rule) {
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(width, height);
+        lp.addRule(rule);
+        return lp;
+    }
+}

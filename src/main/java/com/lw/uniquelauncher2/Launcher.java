@@ -1,0 +1,117 @@
+package com.lw.uniquelauncher2;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.google.android.gms.common.internal.n_2;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+
+import androidx.activity.result.c_2;
+import common.AppSettings;
+import common.AppTheme;
+import common.IconStyle;
+import common.PrefsEditor;
+import launcher.widget.ThemeLayoutBuilder;
+import model.AppEntry;
+import music.MusicPlayerView;
+
+/**
+ * The home screen. instance is the running launcher, which the views read their sizes, theme
+ * and apps from.
+ */
+public class Launcher extends Activity {
+    public static Launcher instance;
+    public static ViewUpdater viewUpdater;
+
+    public int screenWidth;
+    public int screenHeight;
+    /** A thirtieth of the screen width. */
+    public int unitSize;
+    /** The installed apps that can be launched, by label. */
+    public List appList;
+    public PrefsEditor preferences;
+    public ThemeLayoutBuilder themeBuilder;
+    /** The dock's sliding panel, on a theme that has a dock. */
+    public SlidingUpPanelLayout slidingPanel;
+    private Typeface themeTypeface;
+    private IconStyle iconStyle;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        instance = this;
+        super.onCreate(savedInstanceState);
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        screenWidth = metrics.widthPixels;
+        screenHeight = metrics.heightPixels;
+        unitSize = screenWidth / 30;
+        appList = loadApps();
+        preferences = new PrefsEditor(this);
+        new AppSettings(preferences);
+        viewUpdater = new ViewUpdater();
+        themeBuilder = new ThemeLayoutBuilder(this, this, preferences);
+        themeBuilder.musicHolder = new c_2();
+        themeBuilder.musicHolder.f = new MusicPlayerView(this);
+        setContentView(themeBuilder.buildLayout());
+        registerReceiver(viewUpdater, ViewUpdater.filter());
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        viewUpdater.applyTheme(getThemeColor(), getThemeTypeface());
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(viewUpdater);
+        super.onDestroy();
+    }
+
+    /** The launchable apps, sorted by label. */
+    public List loadApps() {
+        PackageManager pm = getPackageManager();
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        List<AppEntry> apps = new ArrayList<>();
+        for (ResolveInfo info : pm.queryIntentActivities(intent, 0)) {
+            apps.add(new AppEntry(info.activityInfo.packageName, info.activityInfo.name,
+                    String.valueOf(info.loadLabel(pm))));
+        }
+        apps.sort((a, b) -> a.label.compareToIgnoreCase(b.label));
+        return apps;
+    }
+
+    public String getThemeColor() {
+        return themeBuilder.accentColor;
+    }
+
+    public Typeface getThemeTypeface() {
+        if (themeTypeface == null) {
+            themeTypeface = Typeface.createFromAsset(getAssets(), themeBuilder.fontPath);
+        }
+        return themeTypeface;
+    }
+
+    public IconStyle getIconStyle() {
+        if (iconStyle == null) {
+            iconStyle = new IconStyle(new ArrayList(), 0);
+        }
+        return iconStyle;
+    }
+
+    /** 1 swipe up, 2 swipe down, 3 swipe left, 4 swipe right, 5 double tap. */
+    public void performGesture(int gesture) {
+    }
+
+    /** A long press on a weather widget: binds an app to it. */
+    public static void bindView() {
+        AppTheme.postEvent(new n_2().a("WEATHER"), "BIND_VIEW");
+    }
+}

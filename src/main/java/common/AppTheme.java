@@ -1,26 +1,33 @@
 package common;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.RelativeLayout;
 
 import com.bumptech.glide.k_2;
+import com.google.android.gms.common.internal.t_2;
 import com.lw.uniquelauncher2.Launcher;
 import com.lw.uniquelauncher2.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
 import app.dial.CircularGaugeView;
 import app.dial.DashedArcView;
+import app.widgets.ButtonTouchHandler;
 import dialview.BaseDialView;
 import model.AppEntry;
 
@@ -30,6 +37,9 @@ import model.AppEntry;
  */
 public final class AppTheme {
     public static PackageRegistry registry = new PackageRegistry();
+
+    /** The dialogs on screen, by tag. */
+    public static final HashMap<String, Dialog> dialogs = new HashMap<>();
 
     public static String capitalize(String text) {
         if (text == null || text.isEmpty()) {
@@ -79,6 +89,42 @@ public final class AppTheme {
         intent.setComponent(new ComponentName(app.f, app.g));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Launcher.instance.startActivity(intent);
+    }
+
+    /** The icon of an installed app, or null. */
+    public static Drawable appIcon(Context context, model.AppEntry app) {
+        try {
+            return context.getPackageManager().getApplicationIcon(app.packageName);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
+    /**
+     * Whether a touch from (downX, downY) to (upX, upY) is a tap: not a long press, not moved
+     * (moved), and within the touch slop.
+     */
+    public static boolean isClick(float downX, float upX, float downY, float upY, boolean longPressed, boolean moved) {
+        int slop = ViewConfiguration.get(Launcher.instance).getScaledTouchSlop();
+        return !longPressed && !moved && Math.abs(upX - downX) <= slop && Math.abs(upY - downY) <= slop;
+    }
+
+    /** Closes the dialogs on screen, so that one opens at a time. */
+    public static void prepareDialog() {
+        for (Dialog dialog : dialogs.values()) {
+            dialog.dismiss();
+        }
+        dialogs.clear();
+    }
+
+    public static void showDialog(Dialog dialog, String tag) {
+        dialogs.put(tag, dialog);
+        dialog.show();
+    }
+
+    /** Whether text fields type with the launcher's own keyboard. */
+    public static boolean customKeyboardEnabled() {
+        return PrefsEditor.prefs.getBoolean(R.string.pref_key__custom_keyboard_enabled, true);
     }
 
     /**
@@ -132,8 +178,8 @@ public final class AppTheme {
     }
 
     /**
-     * The shortcut to the app at index of items, placed and drawn as cfg says; empty when the list
-     * is shorter. Style 1, the side panels' square cells, gets the closed polygon of
+     * The shortcut to the app at index of items, placed and drawn as cfg says, that launches the app
+     * when its icon is tapped; empty when the list is shorter. Style 1, the side panels' square cells, gets the closed polygon of
      * CircularGaugeView; style 2, the dial's slots, the ring of arcs and ticks of DashedArcView.
      */
     public static View createAppIcon(List items, int index, ButtonConfig cfg, int style) {
@@ -154,6 +200,11 @@ public final class AppTheme {
         icon.setY(cfg.y);
         icon.setClickable(cfg.clickable);
         icon.setLongClickable(cfg.longClickable);
+        icon.horizontalPadding = icon.originX * 2;
+        icon.iconTop = icon.originY;
+        icon.iconSize = cfg.width - icon.horizontalPadding;
+        icon.listener = new t_2(icon, 0);
+        icon.setOnTouchListener(new ButtonTouchHandler(Launcher.instance, icon, 0));
         return icon;
     }
 

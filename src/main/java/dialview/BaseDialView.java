@@ -1,7 +1,6 @@
 package dialview;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -9,18 +8,24 @@ import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
 import android.view.View;
 
+import common.AppTheme;
 import common.ButtonConfig;
 import model.AppEntry;
 
 /**
  * An app shortcut drawn on a canvas: the subclass draws its frame, then the app's icon, its label
- * and, while pressed, a tint over it. The icon fills the box from (originX, originY) to the same
- * distance from the right and bottom edges.
+ * and, while pressed, a tint over it.
  */
 public abstract class BaseDialView extends View {
     public ButtonConfig config;
     public AppEntry app;
+    /** Gets the app when its icon is tapped. */
+    public Object listener;
     public Drawable icon;
+    /** Where the last touch went down. */
+    public float downX, downY;
+    /** The icon's box, square: from horizontalPadding / 2 and iconTop, iconSize wide. */
+    public int horizontalPadding, iconTop, iconSize;
     /** Centre of the shortcut. */
     public int viewWidth, viewHeight;
     /** Size of the icon box. */
@@ -47,14 +52,12 @@ public abstract class BaseDialView extends View {
             return;
         }
         if (icon == null) {
-            try {
-                icon = getContext().getPackageManager().getApplicationIcon(app.packageName);
-            } catch (PackageManager.NameNotFoundException e) {
-                return;
-            }
+            icon = AppTheme.appIcon(getContext(), app);
         }
-        icon.setBounds(originX, originY, config.width - originX, config.height - originY);
-        icon.draw(canvas);
+        if (icon != null) {
+            icon.setBounds(horizontalPadding / 2, iconTop, horizontalPadding / 2 + iconSize, iconTop + iconSize);
+            icon.draw(canvas);
+        }
     }
 
     public final void drawLabel(Canvas canvas) {

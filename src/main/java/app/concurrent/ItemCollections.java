@@ -3,6 +3,9 @@ package app.concurrent;
 import java.util.Collection;
 import java.util.Iterator;
 
+import kotlin.sequences.ConstrainedOnceSequence;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 import loaders.IterableSource;
 
 /**
@@ -13,8 +16,8 @@ public abstract class ItemCollections {
 
     static {
         Iterator iterator = IterableSource.loadServices();
-        s8.d_2 iteratorSequence = new s8.d_2(iterator);
-        s8.b_2 sequence = iteratorSequence;
-        items = s8.c_2.Z(!(sequence instanceof s8.a_2) ? new s8.a_2(iteratorSequence) : sequence);
+        Sequence iteratorSequence = SequencesKt.asSequence(iterator);
+        Sequence sequence = iteratorSequence;
+        items = SequencesKt.toList(!(sequence instanceof ConstrainedOnceSequence) ? new ConstrainedOnceSequence(iteratorSequence) : sequence);
     }
 }

@@ -1,6 +1,6 @@
 package app.concurrent;
 
-public final class LambdaFunction extends n8.g_2 implements m8.p_2 {
+public final class LambdaFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public static final LambdaFunction returnFirst = new LambdaFunction(0);
     public static final LambdaFunction returnNull = new LambdaFunction(1);
     public static final LambdaFunction returnSecond = new LambdaFunction(2);
@@ -12,7 +12,7 @@ public final class LambdaFunction extends n8.g_2 implements m8.p_2 {
     }
 
     @Override
-    public final Object d(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Kind 2 falls into the default branch and returns the first argument, exactly like kind
         // 0; kind 1 always returns null.
         switch (this.kind) {

@@ -3,11 +3,15 @@ package app.concurrent;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.sequences.ConstrainedOnceSequence;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 import loaders.IterableSource;
-import u8.x0_2;
 
 public abstract class MainDispatcherLoader {
-    public static final x0_2 mainDispatcher;
+    public static final MainCoroutineDispatcher mainDispatcher;
 
     static {
         Object value;
@@ -21,9 +25,9 @@ public abstract class MainDispatcherLoader {
         String str = (String) value;
         Boolean.valueOf(str != null ? Boolean.parseBoolean((String) value) : true);
         Iterator iterator = IterableSource.loadDispatcherFactories();
-        s8.d_2 iteratorSequence = new s8.d_2(iterator);
-        s8.b_2 sequence = iteratorSequence;
-        final List list = s8.c_2.Z(!(sequence instanceof s8.a_2) ? new s8.a_2(iteratorSequence) : sequence);
+        Sequence iteratorSequence = SequencesKt.asSequence(iterator);
+        Sequence sequence = iteratorSequence;
+        final List list = SequencesKt.toList(!(sequence instanceof ConstrainedOnceSequence) ? new ConstrainedOnceSequence(iteratorSequence) : sequence);
 
         // Pick the factory with the highest priority; the first one wins on ties.
         Iterator factories = ((Iterable) list).iterator();
@@ -33,10 +37,10 @@ public abstract class MainDispatcherLoader {
         } else {
             best = factories.next();
             if (factories.hasNext()) {
-                int bestPriority = ((GestureRegion) best).priority();
+                int bestPriority = ((MainDispatcherFactory) best).getLoadPriority();
                 do {
                     Object next = factories.next();
-                    int priority = ((GestureRegion) next).priority();
+                    int priority = ((MainDispatcherFactory) next).getLoadPriority();
                     if (bestPriority < priority) {
                         best = next;
                         bestPriority = priority;
@@ -44,17 +48,17 @@ public abstract class MainDispatcherLoader {
                 } while (factories.hasNext());
             }
         }
-        GestureRegion mainDispatcherFactory = (GestureRegion) best;
-        x0_2 createDispatcher = null;
-        // A throwing factory is reported through onCreateFailed and its exception is swallowed,
-        // which leaves createDispatcher null.
+        MainDispatcherFactory mainDispatcherFactory = (MainDispatcherFactory) best;
+        MainCoroutineDispatcher createDispatcher = null;
+        // A throwing factory is asked for hintOnError (the hint is unused) and its exception is
+        // swallowed, which leaves createDispatcher null.
         if (mainDispatcherFactory != null) {
             try {
                 // The whole factory list is passed in, so the chosen factory gets every loaded
                 // factory.
                 createDispatcher = mainDispatcherFactory.createDispatcher(list);
             } catch (Throwable e) {
-                mainDispatcherFactory.onCreateFailed();
+                mainDispatcherFactory.hintOnError();
             }
         }
         // An exception from a static initializer fails class initialization, so every later use of

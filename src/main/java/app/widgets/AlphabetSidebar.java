@@ -11,8 +11,6 @@ import android.text.TextPaint;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-
 import com.google.android.gms.common.internal.t_2;
 import com.lw.uniquelauncher2.Launcher;
 import com.lw.uniquelauncher2.utils.WrapContentGridLayoutManager;
@@ -69,10 +67,10 @@ public final class AlphabetSidebar extends View implements View.OnTouchListener 
 
         TextPaint textPaint = this.sectionPaint;
         // Launcher.instance must be set before the first draw.
-        textPaint.setTypeface(Launcher.instance.getLauncherTypeface());
+        textPaint.setTypeface(Launcher.instance.getThemeTypeface());
 
         TextPaint textPaint2 = this.bubblePaint;
-        textPaint2.setTypeface(Launcher.instance.getLauncherTypeface());
+        textPaint2.setTypeface(Launcher.instance.getThemeTypeface());
 
         if (this.sections != null) {
             // Each slot is 1.25 times the text height: descent minus ascent of 40 gives 10 + 40 =
@@ -211,13 +209,7 @@ public final class AlphabetSidebar extends View implements View.OnTouchListener 
                             t_2 listener = (t_2) this.listener;
                             PanelHolder panel = (PanelHolder) listener.f;
                             WrapContentGridLayoutManager grid = panel.layoutManager;
-                            grid.x = count;
-                            grid.y = 0;
-                            LinearLayoutManager.SavedState savedState = grid.z;
-                            if (savedState != null) {
-                                savedState.e = -1;
-                            }
-                            grid.n0();
+                            grid.scrollToPositionWithOffset(count, 0);
                             return true;
                         }
                     }

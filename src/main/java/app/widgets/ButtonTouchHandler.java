@@ -25,10 +25,11 @@ import dialogs.DialogBuilder;
 import drawer.HeaderCallbacks;
 import drawer.PanelHolder;
 import drawer.SearchWatcher;
+import dialview.BaseDialView;
 import model.AppEntry;
 
 /**
- * One handler serves four views, picked by type: 0 AppIconView, 1 DrawerHeaderView, 2 AppListView,
+ * One handler serves four views, picked by type: 0 BaseDialView (a shortcut), 1 DrawerHeaderView, 2 AppListView,
  * and anything else GridListView. targetView is cast to that class, so a mismatched view throws
  * ClassCastException.
  */
@@ -100,7 +101,7 @@ public final class ButtonTouchHandler extends drawer.BaseTouchHandler {
                     if (action == 1) {
                         float x = event.getX();
                         float y = event.getY();
-                        AppIconView iconView = (AppIconView) view;
+                        BaseDialView iconView = (BaseDialView) view;
                         // isClick is given the down and up points, but the icon hit test below
                         // uses the down point only.
                         if (AppTheme.isClick(iconView.downX, x, iconView.downY, y, false, false)) {
@@ -125,7 +126,7 @@ public final class ButtonTouchHandler extends drawer.BaseTouchHandler {
                         }
                     }
                 } else {
-                    AppIconView iconView = (AppIconView) view;
+                    BaseDialView iconView = (BaseDialView) view;
                     iconView.downX = event.getX();
                     iconView.downY = event.getY();
                 }
@@ -166,7 +167,7 @@ public final class ButtonTouchHandler extends drawer.BaseTouchHandler {
                                     // A new EditText is created and added each time search opens.
                                     header.searchField = new EditText(context);
                                     header.searchField.setBackgroundColor(0);
-                                    header.searchField.setTypeface(Launcher.instance.getLauncherTypeface());
+                                    header.searchField.setTypeface(Launcher.instance.getThemeTypeface());
                                     // 19 is Gravity.CENTER_VERTICAL (16) combined with
                                     // Gravity.LEFT (3).
                                     header.searchField.setGravity(19);

@@ -16,4 +16,8 @@ public final class b_2 {
         lp.addRule(rule);
         return lp;
     }
+
+    /** R8's outlined null/cast check of a value that is not used: does nothing visible. */
+    public static void s(Object value) {
+    }
 }

@@ -19,6 +19,7 @@ import common.AppSettings;
 import common.AppTheme;
 import common.IconStyle;
 import common.PrefsEditor;
+import drawer.PanelHolder;
 import launcher.widget.ThemeLayoutBuilder;
 import model.AppEntry;
 import music.MusicPlayerView;
@@ -37,10 +38,14 @@ public class Launcher extends Activity {
     public int unitSize;
     /** The installed apps that can be launched, by label. */
     public List appList;
+    /** "GRID_TYPE" or "LIST_TYPE": how the drawer shows the apps. */
+    public String appListType;
     public PrefsEditor preferences;
     public ThemeLayoutBuilder themeBuilder;
     /** The dock's sliding panel, on a theme that has a dock. */
     public SlidingUpPanelLayout slidingPanel;
+    /** The app drawer. */
+    public PanelHolder panelHolder;
     private Typeface themeTypeface;
     private IconStyle iconStyle;
 
@@ -54,7 +59,8 @@ public class Launcher extends Activity {
         unitSize = screenWidth / 30;
         appList = loadApps();
         preferences = new PrefsEditor(this);
-        new AppSettings(preferences);
+        appListType = preferences.getString(R.string.pref_key__selected_app_list_type, "GRID_TYPE");
+        new AppSettings(preferences, appList);
         viewUpdater = new ViewUpdater();
         themeBuilder = new ThemeLayoutBuilder(this, this, preferences);
         themeBuilder.musicHolder = new c_2();
@@ -86,6 +92,10 @@ public class Launcher extends Activity {
         }
         apps.sort((a, b) -> a.label.compareToIgnoreCase(b.label));
         return apps;
+    }
+
+    public String getAppListType() {
+        return appListType;
     }
 
     public String getThemeColor() {

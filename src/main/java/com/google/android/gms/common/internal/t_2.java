@@ -1,0 +1,29 @@
+package com.google.android.gms.common.internal;
+
+import com.bumptech.glide.k_2;
+
+import app.widgets.AlphabetListener;
+import common.AppTheme;
+import model.AppEntry;
+
+/**
+ * Listener of the launcher's views, f its owner: f(app) launches an app that was tapped, and as
+ * the alphabet sidebar's listener it leads to the drawer (f).
+ */
+public final class t_2 implements AlphabetListener {
+    public final Object f;
+    public final int kind;
+
+    public t_2(Object owner, int kind) {
+        this.f = owner;
+        this.kind = kind;
+    }
+
+    public final void f(AppEntry app) {
+        k_2 request = new k_2();
+        request.f = app.packageName;
+        request.g = app.activityName;
+        request.h = app.label;
+        AppTheme.launchApp(request, null);
+    }
+}

@@ -69,6 +69,24 @@ public final class AppTheme {
                 * percent / 100f;
     }
 
+    /**
+     * Styles a text: sizeSp scaled by the text size option (0 small, 1 medium, 2 large), colour
+     * colorHex (six hex digits, no '#'), typeface in style (a Typeface style).
+     */
+    public static void applyTextStyle(android.widget.TextView view, int sizeSp, int sizeOption, String colorHex,
+            android.graphics.Typeface typeface, int style) {
+        float scale = sizeOption == 0 ? 0.85f : sizeOption == 2 ? 1.15f : 1f;
+        view.setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeSp * scale);
+        view.setTextColor(Color.parseColor("#" + colorHex));
+        view.setTypeface(typeface, style);
+    }
+
+    /** dp density-independent pixels in pixels, rounded. */
+    public static int dpToPx(float dp) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
+                Launcher.instance.getResources().getDisplayMetrics()));
+    }
+
     /** Starts the launch activity of an installed package; an unknown package does nothing. */
     public static void openApp(String packageName) {
         Intent intent = Launcher.instance.getPackageManager().getLaunchIntentForPackage(packageName);

@@ -55,7 +55,16 @@ public abstract class BaseDialView extends View {
             icon = AppTheme.appIcon(getContext(), app);
         }
         if (icon != null) {
-            icon.setBounds(horizontalPadding / 2, iconTop, horizontalPadding / 2 + iconSize, iconTop + iconSize);
+            // The icon style's padding shrinks the box on each side; its colour, when one is
+            // stored, tints the icon.
+            common.IconStyle style = config.iconStyle;
+            int inset = style == null ? 0 : iconSize * style.iconPadding / 100;
+            String colorHex = style == null ? null : style.iconColor;
+            icon.mutate().setColorFilter(colorHex == null ? null
+                    : new android.graphics.PorterDuffColorFilter(Color.parseColor("#" + colorHex),
+                            android.graphics.PorterDuff.Mode.SRC_IN));
+            icon.setBounds(horizontalPadding / 2 + inset, iconTop + inset,
+                    horizontalPadding / 2 + iconSize - inset, iconTop + iconSize - inset);
             icon.draw(canvas);
         }
     }

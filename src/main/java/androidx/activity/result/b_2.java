@@ -10,6 +10,16 @@ public final class b_2 {
         paint.setColor(Color.parseColor(prefix.append(hex).toString()));
     }
 
+    /** Appends hex to prefix ("#" or "#" plus alpha) and parses the colour. */
+    public static int g(StringBuilder prefix, String hex) {
+        return Color.parseColor(prefix.append(hex).toString());
+    }
+
+    /** Sets the text of view to the string resId. */
+    public static void r(android.content.Context context, int resId, android.widget.TextView view) {
+        view.setText(context.getString(resId));
+    }
+
     /** Layout params of the given size with one rule. */
     public static RelativeLayout.LayoutParams h(int width, int height, int rule) {
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(width, height);

@@ -111,7 +111,8 @@ public class Launcher extends Activity {
 
     public IconStyle getIconStyle() {
         if (iconStyle == null) {
-            iconStyle = new IconStyle(new ArrayList(), 0);
+            iconStyle = new IconStyle(IconStyle.PALETTE, preferences.getInt(R.string.pref_key__icon_padding, 0));
+            iconStyle.iconColor = preferences.getString(R.string.pref_key__icon_color, null);
         }
         return iconStyle;
     }

@@ -26,4 +26,12 @@ public final class t_2 implements AlphabetListener {
         request.h = app.label;
         AppTheme.launchApp(request, null);
     }
+
+    /** Kind 14, f an AppListPageBuilder: stores colorHex as the icon colour and redraws. */
+    public final void onColorSelect(String colorHex) {
+        s6.AppListPageBuilder pageBuilder = (s6.AppListPageBuilder) f;
+        pageBuilder.launcher.preferences.putString(com.lw.uniquelauncher2.R.string.pref_key__icon_color, colorHex);
+        pageBuilder.iconStyle.iconColor = colorHex;
+        pageBuilder.callback.onSettingChanged();
+    }
 }

@@ -1,0 +1,27 @@
+package u5;
+
+import com.lw.uniquelauncher2.R;
+
+import s6.AppListPageBuilder;
+
+/**
+ * Listener of the icon padding picker: stores the padding chosen and gives it to the icon style.
+ */
+public final class IconPaddingListener {
+    public final AppListPageBuilder pageBuilder;
+    /** The listener's kind: 5 the icon padding. */
+    public final int kind;
+
+    public IconPaddingListener(AppListPageBuilder pageBuilder, int kind) {
+        this.pageBuilder = pageBuilder;
+        this.kind = kind;
+    }
+
+    public final void onIconPaddingChange(int padding) {
+        // PrefsEditor has no putInt: the int goes to its SharedPreferences under the same key.
+        pageBuilder.launcher.preferences.sharedPreferences.edit()
+                .putInt(pageBuilder.launcher.getString(R.string.pref_key__icon_padding), padding).apply();
+        pageBuilder.iconStyle.iconPadding = padding;
+        pageBuilder.callback.onSettingChanged();
+    }
+}

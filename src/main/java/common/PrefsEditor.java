@@ -39,6 +39,10 @@ public final class PrefsEditor {
         sharedPreferences.edit().putString(context.getString(key), value).apply();
     }
 
+    public final void putInt(int key, int value) {
+        sharedPreferences.edit().putInt(context.getString(key), value).apply();
+    }
+
     public final void putBoolean(int key, boolean value) {
         sharedPreferences.edit().putBoolean(context.getString(key), value).apply();
     }

@@ -31,9 +31,7 @@ public final class ThemeCheckListener implements CompoundButton.OnCheckedChangeL
         other1.setChecked(false);
         other2.setChecked(false);
         pageConfig.sizeOption = option;
-        // PrefsEditor has no putInt: the int goes to its SharedPreferences under the same key.
-        pageConfig.launcher.preferences.sharedPreferences.edit()
-                .putInt(pageConfig.launcher.getString(R.string.pref_key__text_size), option).apply();
+        pageConfig.launcher.preferences.putInt(R.string.pref_key__text_size, option);
         AppTheme.applyTextStyle(pageConfig.sampleTextView, 22, option, pageConfig.textColor,
                 pageConfig.typeface, 0);
     }

@@ -18,9 +18,7 @@ public final class IconPaddingListener {
     }
 
     public final void onIconPaddingChange(int padding) {
-        // PrefsEditor has no putInt: the int goes to its SharedPreferences under the same key.
-        pageBuilder.launcher.preferences.sharedPreferences.edit()
-                .putInt(pageBuilder.launcher.getString(R.string.pref_key__icon_padding), padding).apply();
+        pageBuilder.launcher.preferences.putInt(R.string.pref_key__icon_padding, padding);
         pageBuilder.iconStyle.iconPadding = padding;
         pageBuilder.callback.onSettingChanged();
     }

@@ -30,4 +30,9 @@ public final class b_2 {
     /** R8's outlined null/cast check of a value that is not used: does nothing visible. */
     public static void s(Object value) {
     }
+
+    /** Gives view layout params of the given size (-1 is MATCH_PARENT). */
+    public static void n(int width, int height, RelativeLayout view) {
+        view.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
+    }
 }

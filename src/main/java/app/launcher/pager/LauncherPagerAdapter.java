@@ -32,13 +32,13 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import java.util.ArrayList;
 
-import b8.PanelState;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
 
-import t1.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import launcher.widget.ThemeLayoutBuilder;
 
-import x7.AppTheme;
+import common.AppTheme;
 import x7.EmptyClickListener;
 
 /**
@@ -217,11 +217,10 @@ public final class LauncherPagerAdapter extends PagerAdapter {
         AppTheme.applyTextStyle(largeRadioButton, 16, 0, pageConfig.textColor, pageConfig.typeface, 0);
         themeRadioGroup.addView(largeRadioButton);
 
-        // sizeOption 0 checks Small and 2 checks Medium; every other value, including 1, checks
-        // Large.
+        // sizeOption 0 checks Small and 1 checks Medium; every other value checks Large.
         if (pageConfig.sizeOption == 0) {
             smallRadioButton.setChecked(true);
-        } else if (pageConfig.sizeOption == 2) {
+        } else if (pageConfig.sizeOption == 1) {
             mediumRadioButton.setChecked(true);
         } else {
             largeRadioButton.setChecked(true);
@@ -288,7 +287,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
         recyclerPage.addView(horizontalRecycler);
 
         LinearLayoutManager layoutManager = new WrapContentGridLayoutManager(1);
-        layoutManager.c1(1);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
 
         horizontalRecycler.setLayoutManager(layoutManager);
         horizontalRecycler.setAdapter(new s6.AppListAdapter(
@@ -319,7 +318,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
 
         // appItems must hold at least one entry, because get(0) throws IndexOutOfBoundsException
         // on an empty list.
-        r5.AppEntry firstEntry = (r5.AppEntry) appListState.appItems.get(0);
+        model.AppEntry firstEntry = (model.AppEntry) appListState.appItems.get(0);
         appListState.gridView = new j7.AppGridView(
                 appListState.launcher,
                 gridWidth,
@@ -479,14 +478,10 @@ public final class LauncherPagerAdapter extends PagerAdapter {
 
             SlidingUpPanelLayout slidingPanel = launcher.slidingPanel;
             DockPanelSlideListener slideListener = new DockPanelSlideListener(launcher, dockSeat);
-            // The listener is added while holding the list's own monitor, so other code that
-            // synchronizes on this list never sees it half-updated.
-            synchronized (slidingPanel.mPanelSlideListeners) {
-                slidingPanel.mPanelSlideListeners.add(slideListener);
-            }
+            slidingPanel.addPanelSlideListener(slideListener);
 
             RelativeLayout appDrawerPanel = launcher.allAppsLayout;
-            launcher.panelHolder = new w4.PanelHolder(appDrawerPanel);
+            launcher.panelHolder = new drawer.PanelHolder(appDrawerPanel);
 
             RelativeLayout themePage = launcher.themeBuilder.buildLayout();
             fragmentBase.addView(themePage);
@@ -501,7 +496,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
                 && ((Launcher) this.owner).themeBuilder.pageCount == index) {
             RelativeLayout page = new RelativeLayout(Launcher.instance);
             androidx.activity.result.b_2.n(-1, -1, page);
-            ((Launcher) this.owner).panelHolder = new w4.PanelHolder(page);
+            ((Launcher) this.owner).panelHolder = new drawer.PanelHolder(page);
             return page;
         }
 
@@ -522,27 +517,27 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             String frameColor = Launcher.instance.getThemeColor();
             int frameWidth = Launcher.instance.screenWidth;
             Typeface frameTypeface = Launcher.instance.getThemeTypeface();
-            app.clock.WidgetFrame frame = new app.clock.WidgetFrame(frameWidth, builder.context, frameTypeface, frameColor);
+            app.clock.WeatherIconView frame = new app.clock.WeatherIconView(frameWidth, builder.context, frameTypeface, frameColor);
             frame.setLayoutParams(new RelativeLayout.LayoutParams(
                     Launcher.instance.screenWidth, Launcher.instance.screenHeight));
             frame.setBackgroundColor(Color.TRANSPARENT);
             page.addView(frame);
-            Launcher.viewRegistry.registerContainer(frame);
+            Launcher.viewUpdater.register(frame);
 
             // Centered dial
             int dialWidth = Launcher.instance.screenWidth / 2;
             int dialHeight = Launcher.instance.screenHeight / 3;
             String dialColor = Launcher.instance.getThemeColor();
             Typeface dialTypeface = Launcher.instance.getThemeTypeface();
-            app.clock.CenterDial dial = new app.clock.CenterDial(builder.context, dialWidth, dialHeight,
-                    dialColor, dialTypeface, builder.themeSettings);
+            app.clock.TemperatureGauge dial = new app.clock.TemperatureGauge(builder.context, dialWidth, dialHeight,
+                    dialColor, dialTypeface, builder.prefs);
             RelativeLayout.LayoutParams dialParams = new RelativeLayout.LayoutParams(dialWidth, dialHeight);
             dial.setLayoutParams(dialParams);
             dialParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             dial.setX(0.0f);
             dial.setY(0.0f);
             dial.setBackgroundColor(Color.TRANSPARENT);
-            Launcher.viewRegistry.registerChild(dial);
+            Launcher.viewUpdater.registerChild(dial);
             frame.addView(dial, 0);
 
             // Bottom panel
@@ -553,8 +548,8 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             int panelHeight = screenHeight / 4;
             Launcher.instance.getThemeColor();
             Typeface panelTypeface = Launcher.instance.getThemeTypeface();
-            app.clock.BottomPanel panel = new app.clock.BottomPanel(builder.context, panelWidth, panelHeight,
-                    panelTypeface, builder.themeSettings);
+            app.clock.WeatherTempView panel = new app.clock.WeatherTempView(builder.context, panelWidth, panelHeight,
+                    panelTypeface, builder.prefs);
             RelativeLayout.LayoutParams panelParams = new RelativeLayout.LayoutParams(panelWidth, panelHeight);
             panel.setLayoutParams(panelParams);
             panelParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -564,7 +559,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             // 64.8 px on a 2400 px screen.
             panel.setY(-screenHeight * 2.7f / 100.0f);
             panel.setBackgroundColor(Color.TRANSPARENT);
-            Launcher.viewRegistry.registerChild(panel);
+            Launcher.viewUpdater.registerChild(panel);
             frame.addView(panel);
 
             // Label drawn along a horizontal path
@@ -574,10 +569,10 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             Launcher.instance.getThemeColor();
             Typeface labelTypeface = Launcher.instance.getThemeTypeface();
             app.clock.ArcLabelView label = new app.clock.ArcLabelView(labelContext);
-            label.primaryText = "";
-            label.secondaryText = "";
-            label.pressed = false;
-            label.themeSettings = builder.themeSettings;
+            label.firstLine = "";
+            label.secondLine = "";
+            label.attached = false;
+            label.weatherData = builder.prefs;
             label.typeface = labelTypeface;
             label.setOnTouchListener(new app.clock.TouchActionHandler(label, labelContext, labelSize, labelSize, 1));
             float labelExtent = labelSize;
@@ -587,21 +582,21 @@ public final class LauncherPagerAdapter extends PagerAdapter {
                 // 67.5 - 4.5 = 63, center 135 and the text line sits at y 90.
                 float unit = labelExtent / 60.0f;
                 label.typeface = labelTypeface;
-                label.lineWidth = 5.0f * unit;
-                label.labelTextSize = labelExtent / 4.0f - unit;
-                label.center = labelExtent / 2.0f;
-                label.lineY = labelExtent / 3.0f;
-                label.textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-                label.textPaint.setColor(Color.WHITE);
-                label.textPaint.setStyle(Paint.Style.FILL);
-                label.textPaint.setTextAlign(Paint.Align.CENTER);
-                label.textPaint.setTextSize(label.labelTextSize);
+                label.bottomY = 5.0f * unit;
+                label.lineHeight = labelExtent / 4.0f - unit;
+                label.lineSpacing = labelExtent / 2.0f;
+                label.topY = labelExtent / 3.0f;
+                label.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                label.paint.setColor(Color.WHITE);
+                label.paint.setStyle(Paint.Style.FILL);
+                label.paint.setTextAlign(Paint.Align.CENTER);
+                label.paint.setTextSize(label.lineHeight);
                 label.textPath = new Path();
                 label.textPath.reset();
                 // The text path is a horizontal line across the full width at one third of the
                 // height.
-                label.textPath.moveTo(0.0f, label.lineY);
-                label.textPath.lineTo(labelExtent, label.lineY);
+                label.textPath.moveTo(0.0f, label.topY);
+                label.textPath.lineTo(labelExtent, label.topY);
             }
             RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(labelSize, labelSize);
             label.setLayoutParams(labelParams);
@@ -609,7 +604,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             label.setX(0.0f);
             label.setY(labelTop);
             label.setBackgroundColor(Color.TRANSPARENT);
-            Launcher.viewRegistry.registerChild(label);
+            Launcher.viewUpdater.registerChild(label);
             frame.addView(label);
 
             new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, 1.0f, 1, 0.0f).setDuration(300L);
@@ -619,20 +614,20 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             int indicatorWidth = indicatorHeight * 2;
             String indicatorColor = Launcher.instance.getThemeColor();
             app.clock.ArcIndicatorView indicator = new app.clock.ArcIndicatorView(context);
-            indicator.themeColor = "";
-            indicator.pressed = false;
+            indicator.text = "";
+            indicator.attached = false;
             if (indicatorWidth != 0 || indicatorHeight != 0) {
-                indicator.themeColor = indicatorColor;
+                indicator.text = indicatorColor;
                 // With the numbers above, arcInset is 41, strokeWidth 8, centerX 165 and radius
                 // 145, so the bounds are (20, 20, 310, 310). The oval extends below the 165 px
                 // view, and only its upper half falls inside.
                 int arcInset = indicatorWidth / 8;
                 indicator.strokeWidth = arcInset / 5;
-                indicator.bounds = new RectF();
+                indicator.arcBounds = new RectF();
                 indicator.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 int centerX = indicatorWidth / 2;
                 int radius = centerX - arcInset / 2;
-                indicator.bounds = new RectF(centerX - radius, indicatorHeight - radius,
+                indicator.arcBounds = new RectF(centerX - radius, indicatorHeight - radius,
                         centerX + radius, indicatorHeight + radius);
             }
             int indicatorSize = Launcher.instance.screenWidth / 8 + Launcher.instance.unitSize;
@@ -646,7 +641,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             indicator.setX(frameSpan / 2.0f - (frameSpan / 8.0f + Launcher.instance.unitSize));
             indicator.setBackgroundColor(Color.TRANSPARENT);
             page.addView(indicator);
-            Launcher.viewRegistry.registerContainer(indicator);
+            Launcher.viewUpdater.register(indicator);
 
             // Reload, settings and home buttons
             int pageWidth = Launcher.instance.screenWidth;
@@ -672,7 +667,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             reloadButton.setPadding(reloadPadding, reloadPadding, reloadPadding, reloadPadding);
             reloadButton.setImageResource(R.drawable.ic_reload);
             reloadHolder.addView(reloadButton);
-            reloadButton.setOnClickListener(new launcher.widget.ThemeClickListener(builder, 6));
+            reloadButton.setOnClickListener(new launcher.widget.ClickListener(builder, 6));
 
             ImageView settingsButton = new ImageView(context);
             settingsButton.setLayoutParams(new RelativeLayout.LayoutParams(buttonWidth, buttonHeight));
@@ -685,7 +680,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             // Settings and home go into the frame at its top corners, while the reload holder sits
             // on the page at the bottom centre.
             frame.addView(settingsButton);
-            settingsButton.setOnClickListener(new launcher.widget.ThemeClickListener(builder, 7));
+            settingsButton.setOnClickListener(new launcher.widget.ClickListener(builder, 7));
 
             ImageView homeButton = new ImageView(context);
             homeButton.setLayoutParams(new RelativeLayout.LayoutParams(buttonWidth, buttonHeight));
@@ -697,7 +692,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             homeButton.setPadding(homePadding, homePadding, homePadding, homePadding);
             homeButton.setImageResource(R.drawable.home);
             frame.addView(homeButton);
-            homeButton.setOnClickListener(new launcher.widget.ThemeClickListener(builder, 8));
+            homeButton.setOnClickListener(new launcher.widget.ClickListener(builder, 8));
             return page;
         }
 
@@ -776,7 +771,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final void destroyItem(ViewGroup container, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         switch (pageType) {
             case 0:
                 // Removing the view only detaches it; the page stays in the owner's list and is
@@ -839,6 +834,6 @@ public final class LauncherPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final void finishUpdate() {
+    public final void finishUpdate(ViewGroup container) {
     }
 }

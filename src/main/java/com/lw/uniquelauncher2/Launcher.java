@@ -7,6 +7,9 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.widget.RelativeLayout;
+
+import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,6 +18,7 @@ import com.google.android.gms.common.internal.n_2;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import androidx.activity.result.c_2;
+import app.launcher.pager.LauncherPagerAdapter;
 import common.AppSettings;
 import common.AppTheme;
 import common.IconStyle;
@@ -42,8 +46,14 @@ public class Launcher extends Activity {
     public String appListType;
     public PrefsEditor preferences;
     public ThemeLayoutBuilder themeBuilder;
-    /** The dock's sliding panel, on a theme that has a dock. */
+    /** The pages: weather, home screen and app drawer with this theme. */
+    public ViewPager viewPager;
+    public ArrayList pageViews = new ArrayList();
+    public int lastPageIndex;
+    /** The dock's height, its sliding panel and the all-apps layout it slides up, on a theme that has a dock. */
+    public int dockHeight;
     public SlidingUpPanelLayout slidingPanel;
+    public RelativeLayout allAppsLayout;
     /** The app drawer. */
     public PanelHolder panelHolder;
     private Typeface themeTypeface;
@@ -57,6 +67,7 @@ public class Launcher extends Activity {
         screenWidth = metrics.widthPixels;
         screenHeight = metrics.heightPixels;
         unitSize = screenWidth / 30;
+        dockHeight = screenHeight / 10;
         appList = loadApps();
         preferences = new PrefsEditor(this);
         appListType = preferences.getString(R.string.pref_key__selected_app_list_type, "GRID_TYPE");
@@ -65,7 +76,10 @@ public class Launcher extends Activity {
         themeBuilder = new ThemeLayoutBuilder(this, this, preferences);
         themeBuilder.musicHolder = new c_2();
         themeBuilder.musicHolder.f = new MusicPlayerView(this);
-        setContentView(themeBuilder.buildLayout());
+        viewPager = new ViewPager(this);
+        viewPager.setAdapter(new LauncherPagerAdapter(this));
+        viewPager.setCurrentItem(themeBuilder.rows, false);
+        setContentView(viewPager);
         registerReceiver(viewUpdater, ViewUpdater.filter());
     }
 
@@ -117,8 +131,28 @@ public class Launcher extends Activity {
         return iconStyle;
     }
 
-    /** 1 swipe up, 2 swipe down, 3 swipe left, 4 swipe right, 5 double tap. */
+    /**
+     * 1 swipe up shows the drawer, 2 swipe down the weather page, 3 swipe left the next page,
+     * 4 swipe right the previous page, 5 double tap the home screen.
+     */
     public void performGesture(int gesture) {
+        switch (gesture) {
+            case 1:
+                viewPager.setCurrentItem(themeBuilder.pageCount);
+                break;
+            case 2:
+                viewPager.setCurrentItem(0);
+                break;
+            case 3:
+                viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
+                break;
+            case 4:
+                viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);
+                break;
+            default:
+                viewPager.setCurrentItem(themeBuilder.rows);
+                break;
+        }
     }
 
     /** A long press on a weather widget: binds an app to it. */

@@ -2,6 +2,7 @@ package com.lw.uniquelauncher2;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -45,8 +46,17 @@ public class StartLauncher {
         System.out.println("screenshot: " + out.getAbsolutePath());
     }
 
+    /** A view id's resource name, or its number for a generated id. */
+    private static String name(View v) {
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (Resources.NotFoundException e) {
+            return String.valueOf(v.getId());
+        }
+    }
+
     private static void dump(View v, String indent) {
-        String id = v.getId() == View.NO_ID ? "" : " #" + v.getResources().getResourceEntryName(v.getId());
+        String id = v.getId() == View.NO_ID ? "" : " #" + name(v);
         System.out.println(indent + v.getClass().getName() + id + " [" + v.getLeft() + "," + v.getTop()
                 + " " + v.getWidth() + "x" + v.getHeight() + "]");
         if (v instanceof ViewGroup) {

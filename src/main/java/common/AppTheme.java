@@ -7,12 +7,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.bumptech.glide.k_2;
 import com.google.android.gms.common.internal.t_2;
@@ -73,8 +75,8 @@ public final class AppTheme {
      * Styles a text: sizeSp scaled by the text size option (0 small, 1 medium, 2 large), colour
      * colorHex (six hex digits, no '#'), typeface in style (a Typeface style).
      */
-    public static void applyTextStyle(android.widget.TextView view, int sizeSp, int sizeOption, String colorHex,
-            android.graphics.Typeface typeface, int style) {
+    public static void applyTextStyle(TextView view, int sizeSp, int sizeOption, String colorHex,
+            Typeface typeface, int style) {
         float scale = sizeOption == 0 ? 0.85f : sizeOption == 2 ? 1.15f : 1f;
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeSp * scale);
         view.setTextColor(Color.parseColor("#" + colorHex));

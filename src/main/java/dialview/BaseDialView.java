@@ -4,12 +4,15 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
 import android.view.View;
 
 import common.AppTheme;
 import common.ButtonConfig;
+import common.IconStyle;
 import model.AppEntry;
 
 /**
@@ -57,12 +60,12 @@ public abstract class BaseDialView extends View {
         if (icon != null) {
             // The icon style's padding shrinks the box on each side; its colour, when one is
             // stored, tints the icon.
-            common.IconStyle style = config.iconStyle;
+            IconStyle style = config.iconStyle;
             int inset = style == null ? 0 : iconSize * style.iconPadding / 100;
             String colorHex = style == null ? null : style.iconColor;
             icon.mutate().setColorFilter(colorHex == null ? null
-                    : new android.graphics.PorterDuffColorFilter(Color.parseColor("#" + colorHex),
-                            android.graphics.PorterDuff.Mode.SRC_IN));
+                    : new PorterDuffColorFilter(Color.parseColor("#" + colorHex),
+                            PorterDuff.Mode.SRC_IN));
             icon.setBounds(horizontalPadding / 2 + inset, iconTop + inset,
                     horizontalPadding / 2 + iconSize - inset, iconTop + iconSize - inset);
             icon.draw(canvas);

@@ -1,8 +1,10 @@
 package androidx.activity.result;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 public final class b_2 {
     /** Appends hex to prefix ("#" or "#" plus alpha) and gives the colour to paint. */
@@ -16,7 +18,7 @@ public final class b_2 {
     }
 
     /** Sets the text of view to the string resId. */
-    public static void r(android.content.Context context, int resId, android.widget.TextView view) {
+    public static void r(Context context, int resId, TextView view) {
         view.setText(context.getString(resId));
     }
 

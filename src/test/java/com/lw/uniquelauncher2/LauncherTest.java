@@ -19,6 +19,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -157,6 +158,13 @@ public class LauncherTest {
         BatteryView battery = Launcher.viewUpdater.batteryView;
         assertEquals(64, battery.level);
         assertTrue(battery.charging);
+        // each battery broadcast reads the level again
+        shadowOf((BatteryManager) context.getSystemService(Context.BATTERY_SERVICE))
+                .setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 30);
+        context.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED));
+        idle(10);
+        assertEquals(30, battery.level);
+        assertFalse(battery.charging);
 
         // the middle band does nothing; the upper part opens the power usage screen
         tap(battery, battery.getWidth() / 2f, battery.getHeight() / 2f);
@@ -192,6 +200,16 @@ public class LauncherTest {
         DigitalClockView clock = Launcher.viewUpdater.clockView;
         assertTrue(clock.hourText.matches("\\d\\d"));
         assertTrue(clock.minuteText.matches("\\d\\d"));
+        // a time tick reads the clock again, in the user's 12 or 24 hour format
+        Settings.System.putString(context.getContentResolver(), Settings.System.TIME_12_24, "12");
+        clock.hourText = "";
+        context.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+        idle(10);
+        assertTrue(clock.hourText.matches("0[1-9]|1[0-2]"));
+        assertFalse(clock.amPmText.isEmpty());
+        Settings.System.putString(context.getContentResolver(), Settings.System.TIME_12_24, "24");
+        clock.updateTime();
+        assertTrue(clock.amPmText.isEmpty());
 
         tap(clock, clock.getWidth() / 2f, clock.getHeight() / 2f);
         assertEquals("android.intent.action.SHOW_ALARMS", nextStarted(launcher).getAction());

@@ -1,10 +1,12 @@
 package com.google.android.gms.common.internal;
 
 import com.bumptech.glide.k_2;
+import com.lw.uniquelauncher2.R;
 
 import app.widgets.AlphabetListener;
 import common.AppTheme;
 import model.AppEntry;
+import s6.AppListPageBuilder;
 
 /**
  * Listener of the launcher's views, f its owner: f(app) launches an app that was tapped, and as
@@ -29,8 +31,8 @@ public final class t_2 implements AlphabetListener {
 
     /** Kind 14, f an AppListPageBuilder: stores colorHex as the icon colour and redraws. */
     public final void onColorSelect(String colorHex) {
-        s6.AppListPageBuilder pageBuilder = (s6.AppListPageBuilder) f;
-        pageBuilder.launcher.preferences.putString(com.lw.uniquelauncher2.R.string.pref_key__icon_color, colorHex);
+        AppListPageBuilder pageBuilder = (AppListPageBuilder) f;
+        pageBuilder.launcher.preferences.putString(R.string.pref_key__icon_color, colorHex);
         pageBuilder.iconStyle.iconColor = colorHex;
         pageBuilder.callback.onSettingChanged();
     }

@@ -2,9 +2,12 @@ package com.lw.uniquelauncher2;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -24,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
  * "Starts" the launcher under Robolectric from the command line: mvn -q test -Dtest=StartLauncher
  * (not matched by surefire's default includes, so plain "mvn test" skips it).
  * Prints the view tree and writes target/launcher.png (path overridable with -Dlauncher.png=...), on a 1080x2340 screen.
+ * Like a phone, the device has a battery: 72%, charging on USB.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,6 +37,15 @@ public class StartLauncher {
 
     @Test
     public void start() throws Exception {
+        // the host's part: a phone answers its battery level and always holds a sticky battery broadcast
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf((BatteryManager) context.getSystemService(Context.BATTERY_SERVICE))
+                .setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 72);
+        context.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 72)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100)
+                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING)
+                .putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_USB));
         Launcher activity = Robolectric.buildActivity(Launcher.class).setup().get();
         // the widgets take their first reading 350 ms after they are attached
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

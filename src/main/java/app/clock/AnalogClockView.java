@@ -224,6 +224,7 @@ public final class AnalogClockView extends RelativeLayout implements LabelStylea
         paint.setStrokeWidth(thinStroke);
         androidx.activity.result.b_2.w(new StringBuilder("#A6"), label, paint);
         // top banner outline
+        path.reset();
         path.moveTo(marginWidth, 0.0F);
         path.lineTo(marginWidth + unit, edgeOffset);
         path.lineTo(thirdWidth, edgeOffset);

@@ -139,7 +139,7 @@ public final class BatteryView extends RelativeLayout implements WidgetView {
 
 
         // Are we charging / charged?
-        Intent batteryStatus = Launcher.instance.registerReceiver(null, new IntentFilter(
+        Intent batteryStatus = context == null ? null : context.registerReceiver(null, new IntentFilter(
                 Intent.ACTION_BATTERY_CHANGED));
         // A null receiver reads the sticky ACTION_BATTERY_CHANGED broadcast without registering.
         // Missing extras give -1, which counts as not charging.

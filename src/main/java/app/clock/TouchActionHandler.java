@@ -124,10 +124,11 @@ public final class TouchActionHandler extends ActionHandlerBase
                     dv.sizeScale = event.getX();
                     float y = event.getY();
 
-                    // Either region triggers the click. The second spans dv.leftX to viewWidth -
-                    // dv.columnWidth across and, with integer division, viewHeight/8 to viewHeight/3
-                    // down (50 to 133 for a height of 400).
-                    if ( ( dv.sizeScale > dv.halfWidth - dv.columnWidth && dv.sizeScale < dv.halfWidth + dv.columnWidth && y > dv.columnWidth && y < dv.columnWidth )
+                    // Either region triggers the click. The first is the middle column, dv.columnWidth
+                    // either side of dv.halfWidth and from dv.columnWidth to viewHeight - dv.columnWidth
+                    // down. The second spans dv.leftX to viewWidth - dv.columnWidth across and, with
+                    // integer division, viewHeight/8 to viewHeight/3 down (50 to 133 for a height of 400).
+                    if ( ( dv.sizeScale > dv.halfWidth - dv.columnWidth && dv.sizeScale < dv.halfWidth + dv.columnWidth && y > dv.columnWidth && y < viewHeight - dv.columnWidth )
                       || ( dv.sizeScale > dv.leftX && dv.sizeScale < viewWidth - dv.columnWidth && y > viewHeight / 8 && y < viewHeight / 3 ) )
                         AppTheme.onWidgetClick();
                 }

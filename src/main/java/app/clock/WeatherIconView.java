@@ -28,7 +28,7 @@ public final class WeatherIconView extends RelativeLayout implements LabelStylea
 	public final Path path;
 	public final Path textPath;
 	public final CornerPathEffect sharpEffect;
-	public final CornerPathEffect roundedEffect;
+	public CornerPathEffect roundedEffect;
 	public final RectF arcBounds;
 	public final Context context;
 	/**
@@ -91,7 +91,6 @@ public final class WeatherIconView extends RelativeLayout implements LabelStylea
 		this.typeface = typeface;
 		this.color = color;
 		this.sharpEffect = new CornerPathEffect(0);
-		this.roundedEffect = new CornerPathEffect(twoUnit);
 		this.arcBounds = new RectF();
 		// Flag 1 is Paint.ANTI_ALIAS_FLAG.
 		this.strokePaint = new Paint(1);
@@ -153,6 +152,8 @@ public final class WeatherIconView extends RelativeLayout implements LabelStylea
 		// hairlines.
 		unit = width / 60;
 		twoUnit = unit * 2;
+		// The bracket's corner radius follows twoUnit, which is known only here.
+		roundedEffect = new CornerPathEffect(twoUnit);
 		threeUnit = unit * 3;
 		fourUnit = unit * 4;
 		halfUnit = unit / 2;
@@ -218,6 +219,7 @@ public final class WeatherIconView extends RelativeLayout implements LabelStylea
 		// Alpha A6 (166 of 255, about 65%) is prepended to the RRGGBB color, giving #AARRGGBB.
 		strokePaint.setColor(Color.parseColor("#A6" + color));
 
+		path.reset();
 		path.moveTo(widthQuarter, 0);
 		path.lineTo(widthQuarter + unit, oneAndHalfUnit);
 		path.lineTo(widthThird, oneAndHalfUnit);
@@ -654,6 +656,7 @@ public final class WeatherIconView extends RelativeLayout implements LabelStylea
 		// The text runs along centerY between centerX + widthEighth - twoUnit and viewWidth -
 		// widthFifth + twoUnit, centered on that span. threeUnit / 4 (7 at unit 10) shifts the
 		// baseline down so the text straddles centerY.
+		textPath.reset();
 		textPath.moveTo((originX + widthEighth - twoUnit), originY);
 		textPath.lineTo((viewWidth - widthFifth + twoUnit), originY);
 		canvas.drawTextOnPath(temperatureText, textPath, 0, threeUnit / 4, textPaint);

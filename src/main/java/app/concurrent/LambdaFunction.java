@@ -13,8 +13,8 @@ public final class LambdaFunction extends kotlin.jvm.internal.Lambda implements 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // Kind 2 falls into the default branch and returns the first argument, exactly like kind
-        // 0; kind 1 always returns null.
+        // Kind 0 returns the first argument, kind 1 always returns null and kind 2, in the default
+        // branch, returns the second.
         switch (this.kind) {
             case 0:
                 return obj;
@@ -22,7 +22,7 @@ public final class LambdaFunction extends kotlin.jvm.internal.Lambda implements 
                 androidx.activity.result.b_2.s(obj);
                 return null;
             default:
-                return obj;
+                return obj2;
         }
     }
 }

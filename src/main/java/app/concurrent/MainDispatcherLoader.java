@@ -50,19 +50,25 @@ public abstract class MainDispatcherLoader {
         }
         MainDispatcherFactory mainDispatcherFactory = (MainDispatcherFactory) best;
         MainCoroutineDispatcher createDispatcher = null;
-        // A throwing factory is asked for hintOnError (the hint is unused) and its exception is
-        // swallowed, which leaves createDispatcher null.
+        // A throwing factory leaves createDispatcher null; its exception and hintOnError are kept
+        // for the failure below.
+        Throwable failure = null;
+        String hint = null;
         if (mainDispatcherFactory != null) {
             try {
                 // The whole factory list is passed in, so the chosen factory gets every loaded
                 // factory.
                 createDispatcher = mainDispatcherFactory.createDispatcher(list);
             } catch (Throwable e) {
-                mainDispatcherFactory.hintOnError();
+                failure = e;
+                hint = mainDispatcherFactory.hintOnError();
             }
         }
         // An exception from a static initializer fails class initialization, so every later use of
         // this class fails as well.
+        if (failure != null) {
+            throw new IllegalStateException("Module with the Main dispatcher had failed to initialize" + (hint != null ? ". " + hint : ""), failure);
+        }
         if (createDispatcher == null) {
             throw new IllegalStateException("Module with the Main dispatcher is missing. Add dependency providing the Main dispatcher, e.g. 'kotlinx-coroutines-android' and ensure it has the same version as 'kotlinx-coroutines-core'".toString());
         }

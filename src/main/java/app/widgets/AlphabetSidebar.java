@@ -167,9 +167,9 @@ public final class AlphabetSidebar extends View implements View.OnTouchListener 
     public final boolean onTouch(View view, MotionEvent event) {
         int action = event.getAction();
 
-        // Action 1 is ACTION_UP. Clearing lastSection lets the same letter fire again on the next
-        // touch.
-        if (action == 1) {
+        // Action 1 is ACTION_UP and 3 ACTION_CANCEL. Clearing lastSection lets the same letter
+        // fire again on the next touch.
+        if (action == 1 || action == 3) {
             this.lastSection = "";
             this.bubbleVisible = false;
             invalidate();

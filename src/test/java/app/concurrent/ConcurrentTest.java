@@ -46,11 +46,11 @@ public class ConcurrentTest {
     }
 
     @Test
-    public void lambdaKindsReturnFirstOrNull() {
+    public void lambdaKindsReturnFirstNullOrSecond() {
         Object first = new Object();
         Object second = new Object();
         assertSame(first, LambdaFunction.returnFirst.invoke(first, second));
         assertNull(LambdaFunction.returnNull.invoke(first, second));
-        assertSame(first, LambdaFunction.returnSecond.invoke(first, second));
+        assertSame(second, LambdaFunction.returnSecond.invoke(first, second));
     }
 }

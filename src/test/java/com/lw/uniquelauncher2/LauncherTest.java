@@ -171,6 +171,12 @@ public class LauncherTest {
         assertNull(nextStarted(launcher));
         tap(battery, battery.getWidth() / 2f, battery.getHeight() / 5f);
         assertEquals("android.intent.action.POWER_USAGE_SUMMARY", nextStarted(launcher).getAction());
+
+        // with no launcher running a refresh falls back to 50% and not charging
+        Launcher.instance = null;
+        battery.refreshBatteryState();
+        assertEquals(50, battery.level);
+        assertFalse(battery.charging);
     }
 
     @Test

@@ -8,12 +8,14 @@ import static com.lw.uniquelauncher2.LauncherTest.nextStarted;
 import static com.lw.uniquelauncher2.LauncherTest.start;
 import static com.lw.uniquelauncher2.LauncherTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PathMeasure;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -114,6 +116,12 @@ public class PagerTest {
         assertEquals("12-18°C", grid.lowHighLabel);
         assertEquals("Sunny", find(page, ArcLabelView.class).get(0).firstLine);
         assertEquals("Temperature", find(page, WeatherIconView.class).get(0).temperatureText);
+        // each frame lays the temperature text on one fresh line
+        WeatherIconView frame = find(page, WeatherIconView.class).get(0);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(frame.getWidth(), frame.getHeight(), Bitmap.Config.ARGB_8888));
+        frame.draw(canvas);
+        frame.draw(canvas);
+        assertFalse(new PathMeasure(frame.textPath, false).nextContour());
 
         weather(launcher, "F", 20, 0, 10, "");
         reloadHolder.getChildAt(0).performClick();
@@ -165,6 +173,11 @@ public class PagerTest {
         weather(launcher, "C", 7, 0, 0, "");
         tap(gauge, 10, 10);
         assertEquals("7°C", gauge.mDisplayText);
+        // so does a tap on the middle column of the min/max grid
+        WeatherTempView grid = find(weatherPage(launcher), WeatherTempView.class).get(0);
+        weather(launcher, "C", 7, 3, 9, "");
+        tap(grid, grid.halfWidth, grid.getHeight() / 2f);
+        assertEquals("3-9°C", grid.lowHighLabel);
 
         longPress(gauge, 10, 10);
         choose("Weather app");

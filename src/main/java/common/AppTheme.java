@@ -16,8 +16,6 @@ import android.view.ViewConfiguration;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.k_2;
-import com.google.android.gms.common.internal.t_2;
 import com.lw.uniquelauncher2.Launcher;
 import com.lw.uniquelauncher2.R;
 
@@ -98,15 +96,15 @@ public final class AppTheme {
         }
     }
 
-    /** Starts app.g of package app.f, or the package's launch activity when g is null. */
-    public static void launchApp(k_2 app, Object options) {
-        if (app.g == null) {
-            openApp(app.f);
+    /** Starts app.activityName of package app.packageName, or the package's launch activity when activityName is null. */
+    public static void launchApp(LaunchRequest app, Object options) {
+        if (app.activityName == null) {
+            openApp(app.packageName);
             return;
         }
         Intent intent = new Intent(Intent.ACTION_MAIN);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
-        intent.setComponent(new ComponentName(app.f, app.g));
+        intent.setComponent(new ComponentName(app.packageName, app.activityName));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Launcher.instance.startActivity(intent);
     }
@@ -223,7 +221,7 @@ public final class AppTheme {
         icon.horizontalPadding = icon.originX * 2;
         icon.iconTop = icon.originY;
         icon.iconSize = cfg.width - icon.horizontalPadding;
-        icon.listener = new t_2(icon, 0);
+        icon.listener = new ViewListener(icon, 0);
         icon.setOnTouchListener(new ButtonTouchHandler(Launcher.instance, icon, 0));
         return icon;
     }

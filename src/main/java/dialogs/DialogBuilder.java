@@ -5,11 +5,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
-import com.bumptech.glide.k_2;
 import com.lw.uniquelauncher2.Launcher;
 import com.lw.uniquelauncher2.R;
 
 import common.AppTheme;
+import common.LaunchRequest;
 
 /**
  * The dialog of an app in the drawer (kind 1): open it, show its app info, or uninstall it.
@@ -29,10 +29,10 @@ public final class DialogBuilder {
                 .setTitle(label)
                 .setItems(items, (dialog, which) -> {
                     if (which == 0) {
-                        k_2 request = new k_2();
-                        request.f = packageName;
-                        request.g = activityName;
-                        request.h = label;
+                        LaunchRequest request = new LaunchRequest();
+                        request.packageName = packageName;
+                        request.activityName = activityName;
+                        request.label = label;
                         AppTheme.launchApp(request, null);
                         return;
                     }

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.common.internal.t_2;
 import com.lw.uniquelauncher2.Launcher;
 import com.lw.uniquelauncher2.R;
 import com.lw.uniquelauncher2.utils.WrapContentGridLayoutManager;
@@ -26,6 +25,7 @@ import app.widgets.AlphabetSidebar;
 import app.widgets.ButtonTouchHandler;
 import app.widgets.DrawerHeaderView;
 import common.AppSettings;
+import common.ViewListener;
 
 /**
  * The app drawer, built in the page it is given: a header with the search, grid, list and reload
@@ -43,7 +43,7 @@ public final class PanelHolder {
     public final SectionAdapter adapter;
     public final AlphabetSidebar sidebar;
     /** Launches the apps tapped in the grid, and leads the sidebar to this drawer. */
-    public final t_2 appListener;
+    public final ViewListener appListener;
     /** The apps the drawer shows, or searches while a search is open. */
     public List appList;
 
@@ -53,7 +53,7 @@ public final class PanelHolder {
         int unit = launcher.unitSize;
         int headerHeight = unit * 6;
         appList = AppSettings.getInstance().apps;
-        appListener = new t_2(this, 0);
+        appListener = new ViewListener(this, 0);
 
         headerView = new DrawerHeaderView(context, launcher.screenWidth, headerHeight);
         headerView.setId(View.generateViewId());

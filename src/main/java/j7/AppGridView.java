@@ -9,13 +9,13 @@ import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.google.android.gms.common.internal.t_2;
 import com.lw.uniquelauncher2.Launcher;
 
 import java.util.List;
 
 import common.AppTheme;
 import model.AppEntry;
+import common.ViewListener;
 
 /**
  * Apps drawn as a grid of COLUMNS a row, each an icon over its label, as many rows as fit the
@@ -87,7 +87,7 @@ public final class AppGridView extends View {
             int row = (int) (downY / cellSize);
             int index = page * COLUMNS * rows + row * COLUMNS + column;
             if (column < COLUMNS && row < rows && index < apps.size()) {
-                new t_2(this, 0).f((AppEntry) apps.get(index));
+                new ViewListener(this, 0).launch((AppEntry) apps.get(index));
             }
         }
         return true;

@@ -6,11 +6,11 @@ import android.graphics.Paint;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.google.android.gms.common.internal.t_2;
 import com.lw.uniquelauncher2.Launcher;
 
 import common.AppTheme;
 import common.IconStyle;
+import common.ViewListener;
 
 /**
  * The colours of an icon style as round swatches, COLUMNS a row: gaps of 2% of size around them,
@@ -24,7 +24,7 @@ public final class ColorPickerView extends View {
     public final float gap;
     public final float cellSize;
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    public t_2 listener;
+    public ViewListener listener;
     public float downX, downY;
 
     public ColorPickerView(Launcher launcher, IconStyle iconStyle, int size) {
@@ -34,7 +34,7 @@ public final class ColorPickerView extends View {
         cellSize = (size - 8 * gap) / COLUMNS;
     }
 
-    public final void setOnColorSelectListener(t_2 listener) {
+    public final void setOnColorSelectListener(ViewListener listener) {
         this.listener = listener;
     }
 

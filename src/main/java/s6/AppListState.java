@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.common.internal.t_2;
 import com.lw.uniquelauncher2.Launcher;
 import com.lw.uniquelauncher2.R;
 
@@ -15,6 +14,7 @@ import java.util.List;
 
 import common.AppTheme;
 import j7.AppGridView;
+import common.ViewListener;
 
 /**
  * Owner of the app list pager: the installed apps, shown as a list on one page and as a grid on
@@ -25,7 +25,7 @@ public final class AppListState {
     /** The installed apps, by label. */
     public final List appItems;
     /** Launches the app tapped in the list. */
-    public final t_2 appExtras;
+    public final ViewListener appExtras;
     /** The apps of the grid. */
     public final List gridItems;
     public final int screenWidth;
@@ -36,7 +36,7 @@ public final class AppListState {
     public AppListState(Launcher launcher) {
         this.launcher = launcher;
         this.appItems = launcher.appList;
-        this.appExtras = new t_2(this, 0);
+        this.appExtras = new ViewListener(this, 0);
         this.gridItems = launcher.appList;
         this.screenWidth = launcher.screenWidth;
     }

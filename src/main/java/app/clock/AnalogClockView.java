@@ -20,6 +20,7 @@ import m5.PathUtils;
 import app.launcher.pager.DockTouchListener;
 import common.AppTheme;
 import common.PackageRegistry;
+import common.ViewHelpers;
 
 public final class AnalogClockView extends RelativeLayout implements LabelStyleable {
 
@@ -222,7 +223,7 @@ public final class AnalogClockView extends RelativeLayout implements LabelStylea
         paint.setTypeface(typeface);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(thinStroke);
-        androidx.activity.result.b_2.w(new StringBuilder("#A6"), label, paint);
+        ViewHelpers.setColor(new StringBuilder("#A6"), label, paint);
         // top banner outline
         path.reset();
         path.moveTo(marginWidth, 0.0F);
@@ -236,7 +237,7 @@ public final class AnalogClockView extends RelativeLayout implements LabelStylea
         path.lineTo(width - marginWidth, 0.0F);
         canvas.drawPath(path, paint);
         paint.setStrokeWidth(thinStroke);
-        androidx.activity.result.b_2.w(new StringBuilder("#"), label, paint);
+        ViewHelpers.setColor(new StringBuilder("#"), label, paint);
         path.reset();
         path.moveTo(marginWidth, 0.0F);
         path.lineTo(marginWidth + unit, edgeOffset);
@@ -267,7 +268,7 @@ public final class AnalogClockView extends RelativeLayout implements LabelStylea
         canvas.drawPath(path, paint);
         // top banner fill
         paint.setStyle(Paint.Style.FILL);
-        androidx.activity.result.b_2.w(new StringBuilder("#33"), label, paint);
+        ViewHelpers.setColor(new StringBuilder("#33"), label, paint);
         path.reset();
         path.moveTo(marginWidth, 0.0F);
         path.lineTo(marginWidth + unit, edgeOffset);
@@ -281,7 +282,7 @@ public final class AnalogClockView extends RelativeLayout implements LabelStylea
         canvas.drawPath(path, paint);
         // top-left corner gauge
         paint.setStyle(Paint.Style.STROKE);
-        androidx.activity.result.b_2.w(new StringBuilder("#"), label, paint);
+        ViewHelpers.setColor(new StringBuilder("#"), label, paint);
         // The gauge is centered on the top-left corner, so only the 0 to 90 degree quarter falls
         // inside the view. The 18 degree ticks split it into five segments. The fill pass later
         // fills every other one: 72 to 90, 36 to 54 and 0 to 18.
@@ -325,7 +326,7 @@ public final class AnalogClockView extends RelativeLayout implements LabelStylea
         canvas.drawPath(path, paint);
         // top-right corner gauge
         paint.setStyle(Paint.Style.STROKE);
-        androidx.activity.result.b_2.w(new StringBuilder("#"), label, paint);
+        ViewHelpers.setColor(new StringBuilder("#"), label, paint);
         // This mirrors the left gauge about the vertical center line. It is centered on the
         // top-right corner and covers 90 to 180 degrees.
         centerX = width;
@@ -394,7 +395,7 @@ public final class AnalogClockView extends RelativeLayout implements LabelStylea
         // filled segments of the top-left gauge
         paint.setStrokeWidth(smallStroke);
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
-        androidx.activity.result.b_2.w(new StringBuilder("#66"), label, paint);
+        ViewHelpers.setColor(new StringBuilder("#66"), label, paint);
         centerX = 0;
         centerY = 0;
         drawRadius = innerRadius;
@@ -462,7 +463,7 @@ public final class AnalogClockView extends RelativeLayout implements LabelStylea
         canvas.drawPath(path, paint);
         // central dial
         paint.setStyle(Paint.Style.STROKE);
-        androidx.activity.result.b_2.w(new StringBuilder("#"), label, paint);
+        ViewHelpers.setColor(new StringBuilder("#"), label, paint);
         canvas.drawCircle(halfWidth, thirdHeight, dotRadius, paint);
         // The corner effect rounds each joint of the bracket path with a radius of unitTwo, which
         // is 36 at a width of 1080. It stays on the paint until the reset below, so only the
@@ -500,7 +501,7 @@ public final class AnalogClockView extends RelativeLayout implements LabelStylea
         paint.setAntiAlias(true);
         paint.setStrokeWidth(smallStroke);
         paint.setStyle(Paint.Style.STROKE);
-        androidx.activity.result.b_2.w(new StringBuilder("#"), label, paint);
+        ViewHelpers.setColor(new StringBuilder("#"), label, paint);
         drawRadius = width / 14;
         arcRect.set(centerX - drawRadius, centerY - drawRadius, centerX + drawRadius, centerY + drawRadius);
         canvas.drawArc(arcRect, 32.0F, 162.0F, false, paint);
@@ -547,7 +548,7 @@ public final class AnalogClockView extends RelativeLayout implements LabelStylea
         drawRadius = width / 14;
         path.lineTo((int) (Math.cos(3.4033920413889427) * drawRadius + centerX), (int) (Math.sin(3.4033920413889427) * drawRadius + centerY));
         canvas.drawPath(path, paint);
-        androidx.activity.result.b_2.w(new StringBuilder("#66"), label, paint);
+        ViewHelpers.setColor(new StringBuilder("#66"), label, paint);
         paint.setStrokeWidth(unit);
         // Two thick bands, stroked one unit wide, lie on the hourRadius ring at 36 to 76 and 116
         // to 156 degrees, both below the dial center.
@@ -555,7 +556,7 @@ public final class AnalogClockView extends RelativeLayout implements LabelStylea
         arcRect.set(centerX - drawRadius, centerY - drawRadius, centerX + drawRadius, centerY + drawRadius);
         canvas.drawArc(arcRect, 36.0F, 40.0F, false, paint);
         canvas.drawArc(arcRect, 116.0F, 40.0F, false, paint);
-        androidx.activity.result.b_2.w(new StringBuilder("#"), label, paint);
+        ViewHelpers.setColor(new StringBuilder("#"), label, paint);
         paint.setStrokeWidth(thinStroke);
         drawRadius = tickRadius;
         arcRect.set(centerX - drawRadius, centerY - drawRadius, centerX + drawRadius, centerY + drawRadius);
@@ -584,13 +585,13 @@ public final class AnalogClockView extends RelativeLayout implements LabelStylea
         arcRect.set(centerX - drawRadius, centerY - drawRadius, centerX + drawRadius, centerY + drawRadius);
         canvas.drawArc(arcRect, 15.0F, 150.0F, false, paint);
         paint.setStyle(Paint.Style.FILL);
-        androidx.activity.result.b_2.w(new StringBuilder("#"), label, paint);
+        ViewHelpers.setColor(new StringBuilder("#"), label, paint);
         // Dots of half-unit radius mark both ends of the 15 to 165 degree arc.
         canvas.drawCircle((int) (Math.cos(0.2617993877991494) * drawRadius + centerX), (int) (Math.sin(0.2617993877991494) * drawRadius + centerY), halfUnit, paint);
         canvas.drawCircle((int) (Math.cos(2.8797932657906435) * drawRadius + centerX), (int) (Math.sin(2.8797932657906435) * drawRadius + centerY), halfUnit, paint);
         // knob at the bottom of the dial
         paint.setStyle(Paint.Style.STROKE);
-        androidx.activity.result.b_2.w(new StringBuilder("#"), label, paint);
+        ViewHelpers.setColor(new StringBuilder("#"), label, paint);
         // drawRadius is still marginWidth + unitTwo from the dotted arc above, so the knob sits
         // straight below the dial center on that ring. At 1080 by 1920 the knob is at x 540, y 640
         // + 306 = 946. Cos of 90 degrees leaves a tiny remainder that the int cast drops.
@@ -605,16 +606,16 @@ public final class AnalogClockView extends RelativeLayout implements LabelStylea
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(-16777216);
         canvas.drawCircle(knobX, knobY, drawRadius, paint);
-        androidx.activity.result.b_2.w(new StringBuilder("#"), label, paint);
+        ViewHelpers.setColor(new StringBuilder("#"), label, paint);
         canvas.drawCircle(knobX, knobY, drawRadius / 2.0F, paint);
         paint.setStyle(Paint.Style.STROKE);
-        androidx.activity.result.b_2.w(new StringBuilder("#"), label, paint);
+        ViewHelpers.setColor(new StringBuilder("#"), label, paint);
         drawRadius = marginWidth + unitFour;
         arcRect.set(centerX - drawRadius, centerY - drawRadius, centerX + drawRadius, centerY + drawRadius);
         canvas.drawArc(arcRect, 20.0F, 55.0F, false, paint);
         canvas.drawArc(arcRect, 105.0F, 55.0F, false, paint);
         paint.setStyle(Paint.Style.FILL);
-        androidx.activity.result.b_2.w(new StringBuilder("#"), label, paint);
+        ViewHelpers.setColor(new StringBuilder("#"), label, paint);
         drawRadius = marginWidth + unitFour;
         // Dots at 20 and 160 degrees mark the outer ends of the two arcs drawn just above.
         canvas.drawCircle((int) (Math.cos(0.3490658503988659) * drawRadius + centerX), (int) (Math.sin(0.3490658503988659) * drawRadius + centerY), halfUnit, paint);
@@ -622,7 +623,7 @@ public final class AnalogClockView extends RelativeLayout implements LabelStylea
         canvas.drawCircle((int) (Math.cos(2.792526803190927) * drawRadius + centerX), (int) (Math.sin(2.792526803190927) * drawRadius + centerY), halfUnit, paint);
         // connectors from the dial to the lower emblem
         paint.setStyle(Paint.Style.STROKE);
-        androidx.activity.result.b_2.w(new StringBuilder("#"), label, paint);
+        ViewHelpers.setColor(new StringBuilder("#"), label, paint);
         drawRadius = marginWidth + unitFour;
         // The connector starts at the 75 degree end of the 20 to 75 degree arc on the marginWidth
         // + unitFour dial ring. Its end is taken on the lower emblem circle, so the center must
@@ -720,13 +721,13 @@ public final class AnalogClockView extends RelativeLayout implements LabelStylea
         path.lineTo(halfWidth, eightHeight + wingY);
         canvas.drawPath(path, paint);
         paint.setStyle(Paint.Style.FILL);
-        androidx.activity.result.b_2.w(new StringBuilder("#"), label, paint);
+        ViewHelpers.setColor(new StringBuilder("#"), label, paint);
         canvas.drawCircle(wingX - unitFive, eightHeight + wingY, halfUnit, paint);
         canvas.drawCircle(eighthWidth + wingX, sixHeight + wingY, halfUnit, paint);
         canvas.drawCircle(wingX - unitTwo, wingY + eightHeight, halfUnit, paint);
         // left wing
         paint.setStyle(Paint.Style.STROKE);
-        androidx.activity.result.b_2.w(new StringBuilder("#"), label, paint);
+        ViewHelpers.setColor(new StringBuilder("#"), label, paint);
         // drawRadius is still outerRadius from the right wing, so the left wing starts at the
         // opposite point of the emblem circle. Cos of pi is exactly -1. Sin of pi leaves a tiny
         // remainder that the int cast drops, so leftWingY equals wingY.
@@ -782,18 +783,18 @@ public final class AnalogClockView extends RelativeLayout implements LabelStylea
         path.lineTo(halfWidth, eightHeight + leftWingY);
         canvas.drawPath(path, paint);
         paint.setStyle(Paint.Style.FILL);
-        androidx.activity.result.b_2.w(new StringBuilder("#"), label, paint);
+        ViewHelpers.setColor(new StringBuilder("#"), label, paint);
         canvas.drawCircle(unitFive + leftWingX, eightHeight + leftWingY, halfUnit, paint);
         canvas.drawCircle(leftWingX - eighthWidth, sixHeight + leftWingY, halfUnit, paint);
         canvas.drawCircle(leftWingX + unitTwo, leftWingY + eightHeight, halfUnit, paint);
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
-        androidx.activity.result.b_2.w(new StringBuilder("#33"), label, paint);
+        ViewHelpers.setColor(new StringBuilder("#33"), label, paint);
         // This is the same circle as the first dial outline, now filled over the shapes drawn
         // since.
         canvas.drawCircle(halfWidth, thirdHeight, dotRadius, paint);
         // capsule outline to the right of the dial
         paint.setStyle(Paint.Style.STROKE);
-        androidx.activity.result.b_2.w(new StringBuilder("#"), label, paint);
+        ViewHelpers.setColor(new StringBuilder("#"), label, paint);
         paint.setStrokeWidth(smallStroke);
         centerX = halfWidth;
         // The capsule outline and the fill after it build the same path point for point. A change
@@ -841,7 +842,7 @@ public final class AnalogClockView extends RelativeLayout implements LabelStylea
         canvas.drawPath(path, paint);
         // capsule fill
         paint.setStyle(Paint.Style.FILL);
-        androidx.activity.result.b_2.w(new StringBuilder("#33"), label, paint);
+        ViewHelpers.setColor(new StringBuilder("#33"), label, paint);
         paint.setStrokeWidth(smallStroke);
         centerX = halfWidth;
         centerY = thirdHeight;

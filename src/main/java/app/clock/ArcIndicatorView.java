@@ -8,6 +8,7 @@ import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
 import theme.LabelStyleable;
+import common.ViewHelpers;
 
 /**
  * Filled half-disc over the top of arcBounds. text holds a colour hex, not display text.
@@ -56,13 +57,13 @@ public final class ArcIndicatorView extends RelativeLayout implements LabelStyle
 
         // outline in the plain colour, fill with "33" alpha
         paint.setStyle(Paint.Style.STROKE);
-        androidx.activity.result.b_2.w(new StringBuilder("#"), text, paint);
+        ViewHelpers.setColor(new StringBuilder("#"), text, paint);
         // A 180-degree sweep from 9 o'clock passes over the top to 3 o'clock. With useCenter
         // false, the FILL pass fills the chord between those two points.
         canvas.drawArc(arcBounds, 180, 180, false, paint);
 
         paint.setStyle(Paint.Style.FILL);
-        androidx.activity.result.b_2.w(new StringBuilder("#33"), text, paint);
+        ViewHelpers.setColor(new StringBuilder("#33"), text, paint);
         canvas.drawArc(arcBounds, 180, 180, false, paint);
     }
 

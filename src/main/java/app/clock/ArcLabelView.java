@@ -57,7 +57,7 @@ public final class ArcLabelView extends RelativeLayout implements GaugeListener 
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         attached = true;
-        new Handler().postDelayed(new androidx.activity.i_2(this, 21), 350L);
+        new Handler().postDelayed(new WidgetRefresh(this, 21), 350L);
     }
 
     @Override

@@ -111,7 +111,7 @@ public final class BatteryView extends RelativeLayout implements WidgetView {
         Handler handler = new Handler();
         // The runnable is posted 350 ms after attach on the handler of the current thread's
         // looper.
-        handler.postDelayed(new androidx.activity.i_2(this, 18), 350);
+        handler.postDelayed(new WidgetRefresh(this, 18), 350);
     }
 
     @Override

@@ -20,6 +20,7 @@ import date.DateUpdater;
 import common.AppTheme;
 import common.PackageRegistry;
 import common.PrefsEditor;
+import common.ViewHelpers;
 
 /**
  * Weekday dial drawn along the upper half of a circle around (x, y). updateDate must run before
@@ -83,7 +84,7 @@ public final class DateDialView extends RelativeLayout implements DateUpdater {
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         attached = true;
-        new Handler().postDelayed(new androidx.activity.i_2(this, 19), 350L);
+        new Handler().postDelayed(new WidgetRefresh(this, 19), 350L);
     }
 
     @Override
@@ -96,8 +97,8 @@ public final class DateDialView extends RelativeLayout implements DateUpdater {
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // the current day's arc uses the colour with "99" alpha, the rings the plain colour
-        androidx.activity.result.b_2.w(new StringBuilder("#99"), colorHex, dayArcPaint);
-        androidx.activity.result.b_2.w(new StringBuilder("#"), colorHex, ringPaint);
+        ViewHelpers.setColor(new StringBuilder("#99"), colorHex, dayArcPaint);
+        ViewHelpers.setColor(new StringBuilder("#"), colorHex, ringPaint);
         textPaint.setTypeface(typeface);
         dayArcPaint.setTypeface(typeface);
         ringPaint.setTypeface(typeface);

@@ -79,7 +79,7 @@ public final class DigitalClockView extends RelativeLayout implements TimeUpdate
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         attached = true;
-        new Handler().postDelayed(new androidx.activity.i_2(this, 20), 350L);
+        new Handler().postDelayed(new WidgetRefresh(this, 20), 350L);
     }
 
     @Override

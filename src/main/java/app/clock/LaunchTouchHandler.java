@@ -118,24 +118,14 @@ public final class LaunchTouchHandler extends ActionHandlerBase {
         switch (mode) {
             case 0:
                 {
-
-                        ((BatteryView) view)
-                                .getClass();
-                         // The key is built from "BATTERY" here and from "CLOCK" in the other
-                         // mode, so each widget posts BIND_VIEW under its own key.
-                         com.google.android.gms.common.internal.n_2 keyBuilder = new com.google.android.gms.common.internal.n_2();
-                        String string = keyBuilder.a("BATTERY");
-                        AppTheme.postEvent(string, "BIND_VIEW");
+                         // The key is "BATTERY" here and "CLOCK" in the other mode, so each widget
+                         // posts BIND_VIEW under its own key.
+                        AppTheme.postEvent("BATTERY", "BIND_VIEW");
                     break;
                 }
             default:
                 {
-                    int i = DigitalClockView.initialOffset;
-                    ((DigitalClockView) view)
-                            .getClass();
-                     com.google.android.gms.common.internal.n_2 keyBuilder = new com.google.android.gms.common.internal.n_2();
-                    String string = keyBuilder.a("CLOCK");
-                    AppTheme.postEvent(string, "BIND_VIEW");
+                    AppTheme.postEvent("CLOCK", "BIND_VIEW");
                 }
                 break;
         }

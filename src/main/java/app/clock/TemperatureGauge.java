@@ -192,7 +192,7 @@ public final class TemperatureGauge extends RelativeLayout implements GaugeListe
         super.onAttachedToWindow();
         this.attached = true;
         // Handler() binds to the calling thread's looper; the task runs 350 ms after attach.
-        new Handler().postDelayed(new androidx.activity.i_2(this, 23), 350);
+        new Handler().postDelayed(new WidgetRefresh(this, 23), 350);
     }
 
     @Override

@@ -14,6 +14,7 @@ import java.util.Map;
 import common.ActionHandlerBase;
 import common.AppSettings;
 import common.AppTheme;
+import common.LaunchRequest;
 
 /**
  * Routes touches and gesture actions for one of three clock views chosen by mode. Mode 0 expects a
@@ -85,9 +86,8 @@ public final class TouchActionHandler extends ActionHandlerBase
                                         pm.getPackageInfo( k, 0 );
                                     }
                                     catch ( PackageManager.NameNotFoundException e ) { continue; }
-                                    com.bumptech.glide.k_2 appInfo = new com.bumptech.glide.k_2();
-                                    appInfo.f = k;
-                                    appInfo.e = false;
+                                    LaunchRequest appInfo = new LaunchRequest();
+                                    appInfo.packageName = k;
                                     AppTheme.launchApp( appInfo, null );
                                     break;
                                 }
@@ -190,7 +190,7 @@ public final class TouchActionHandler extends ActionHandlerBase
         // through Launcher directly.
         switch ( mode )
         {
-            case 0: AppTheme.postEvent( new com.google.android.gms.common.internal.n_2().a( "CALENDER" ), "BIND_VIEW" ); break;
+            case 0: AppTheme.postEvent( "CALENDER", "BIND_VIEW" ); break;
             case 1: Launcher.bindView(); break;
 
             default: Launcher.bindView(); break;

@@ -215,7 +215,7 @@ public final class WeatherTempView extends RelativeLayout implements GaugeListen
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         attached = true;
-        new Handler().postDelayed(new androidx.activity.i_2(this, 22), 350L);
+        new Handler().postDelayed(new WidgetRefresh(this, 22), 350L);
     }
 
     @Override

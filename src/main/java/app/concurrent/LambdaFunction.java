@@ -19,7 +19,6 @@ public final class LambdaFunction extends kotlin.jvm.internal.Lambda implements 
             case 0:
                 return obj;
             case 1:
-                androidx.activity.result.b_2.s(obj);
                 return null;
             default:
                 return obj2;

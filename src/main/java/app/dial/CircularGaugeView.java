@@ -7,6 +7,8 @@ import android.text.TextPaint;
 
 import common.AppTheme;
 import common.ButtonConfig;
+import common.DrawHelpers;
+import common.ViewHelpers;
 import dialview.BaseDialView;
 import shapes.CirclePath;
 
@@ -50,8 +52,8 @@ public final class CircularGaugeView extends BaseDialView {
         Paint paint = this.paint;
         Paint.Style style = Paint.Style.FILL;
         paint.setStyle(style);
-        androidx.activity.result.b_2.w(
-                com.google.android.gms.internal.measurement.a_2.n(canvas, this.arcPath.path, paint, "#"),
+        ViewHelpers.setColor(
+                DrawHelpers.drawPath(canvas, this.arcPath.path, paint, "#"),
                 this.config.colorHex, paint);
         // The outline uses three quarters of strokeWidth: width 200 gives 8, drawn at 6.
         this.paint.setStrokeWidth(this.strokeWidth - (this.strokeWidth / 4.0f));

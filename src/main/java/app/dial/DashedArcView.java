@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 
 import common.ButtonConfig;
+import common.ViewHelpers;
 import dialview.BaseDialView;
 
 /**
@@ -50,7 +51,7 @@ public final class DashedArcView extends BaseDialView {
         super.onDraw(canvas);
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth(this.strokeWidth);
-        androidx.activity.result.b_2.w(new StringBuilder("#"), this.config.colorHex, this.paint);
+        ViewHelpers.setColor(new StringBuilder("#"), this.config.colorHex, this.paint);
         RectF rectF = this.arcRect;
         int i = this.centerX;
         int i2 = this.arcRadius;
@@ -67,7 +68,7 @@ public final class DashedArcView extends BaseDialView {
         this.paint.setAntiAlias(true);
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth(this.strokeWidth);
-        androidx.activity.result.b_2.w(new StringBuilder("#"), this.config.colorHex, this.paint);
+        ViewHelpers.setColor(new StringBuilder("#"), this.config.colorHex, this.paint);
         canvas.drawArc(this.arcRect, 135.0f, 135.0f, false, this.paint);
         RectF rectF2 = this.arcRect;
         int i4 = this.centerX;

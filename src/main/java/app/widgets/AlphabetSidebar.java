@@ -11,7 +11,6 @@ import android.text.TextPaint;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.google.android.gms.common.internal.t_2;
 import com.lw.uniquelauncher2.Launcher;
 import com.lw.uniquelauncher2.utils.WrapContentGridLayoutManager;
 
@@ -19,6 +18,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import drawer.PanelHolder;
+import common.DrawHelpers;
+import common.ViewListener;
 
 /**
  * Letter strip along the right edge. Dragging over a letter shows a bubble beside it and passes
@@ -135,7 +136,7 @@ public final class AlphabetSidebar extends View implements View.OnTouchListener 
 
             // Pointer triangle between the circle points at 130 and 50 degrees.
             double radius = i3;
-            float startX = (float) com.google.android.gms.internal.measurement.a_2.A(2.2689280275926285d, radius, radius);
+            float startX = (float) DrawHelpers.polarY(2.2689280275926285d, radius, radius);
             float startY = (float) ViewUtils.cosineOffset(2.2689280275926285d, radius, this.bubbleY);
             this.bubblePath.reset();
             // The pointer tip lies half a radius past the circle's right edge.
@@ -206,8 +207,8 @@ public final class AlphabetSidebar extends View implements View.OnTouchListener 
                             this.bubbleVisible = true;
                             invalidate();
                             this.lastSection = this.currentSection;
-                            t_2 listener = (t_2) this.listener;
-                            PanelHolder panel = (PanelHolder) listener.f;
+                            ViewListener listener = (ViewListener) this.listener;
+                            PanelHolder panel = (PanelHolder) listener.owner;
                             WrapContentGridLayoutManager grid = panel.layoutManager;
                             grid.scrollToPositionWithOffset(count, 0);
                             return true;

@@ -9,8 +9,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.bumptech.glide.k_2;
-import com.google.android.gms.common.internal.t_2;
 import com.lw.uniquelauncher2.Launcher;
 import com.lw.uniquelauncher2.R;
 import com.lw.uniquelauncher2.customkeyboard.CustomKeyboard;
@@ -21,6 +19,8 @@ import collections.ListUtils;
 import common.AppSettings;
 import common.AppTheme;
 import common.InputConfig;
+import common.LaunchRequest;
+import common.ViewListener;
 import dialogs.DialogBuilder;
 import drawer.HeaderCallbacks;
 import drawer.PanelHolder;
@@ -121,7 +121,7 @@ public final class ButtonTouchHandler extends drawer.BaseTouchHandler {
                                 }
                             }
                             if (app != null) {
-                                ((t_2) iconView.listener).f(app);
+                                ((ViewListener) iconView.listener).launch(app);
                             }
                         }
                     }
@@ -287,11 +287,10 @@ public final class ButtonTouchHandler extends drawer.BaseTouchHandler {
                                 entry = null;
                             }
                             if (entry != null) {
-                                k_2 request = new k_2();
-                                request.f = entry.packageName;
-                                request.g = entry.activityName;
-                                request.h = entry.label;
-                                request.e = false;
+                                LaunchRequest request = new LaunchRequest();
+                                request.packageName = entry.packageName;
+                                request.activityName = entry.activityName;
+                                request.label = entry.label;
                                 AppTheme.launchApp(request, null);
                             }
                         }
@@ -320,7 +319,7 @@ public final class ButtonTouchHandler extends drawer.BaseTouchHandler {
                                 app = (AppEntry) gridView.apps.get(index);
                             }
                             if (app != null) {
-                                ((t_2) gridView.listener).f(app);
+                                ((ViewListener) gridView.listener).launch(app);
                             }
                         }
                     }

@@ -23,11 +23,13 @@ import common.Defaults;
 import common.AppSettings;
 import common.AppTheme;
 import common.ButtonConfig;
+import common.DrawHelpers;
 import common.PrefsEditor;
+import common.ViewHelpers;
 
 import math.PolarMath;
 
-import music.MusicPlayerView;
+import music.MusicHolder;
 
 import app.clock.AnalogClockView;
 import app.clock.BatteryView;
@@ -62,11 +64,10 @@ public final class ThemeLayoutBuilder {
     public final String textColor;
     public final Context context;
     /**
-     * Must be assigned before buildLayout runs. Its f field is cast to MusicPlayerView on every
-     * use, so any other type there throws ClassCastException, and a null holder throws
+     * Must be assigned before buildLayout runs, with its player; a null holder throws
      * NullPointerException.
      */
-    public androidx.activity.result.c_2 musicHolder;
+    public MusicHolder musicHolder;
     public final String appListType;
 
     public final String launcherTitle;
@@ -162,7 +163,7 @@ public final class ThemeLayoutBuilder {
         // ── Right-side small panel ──────────────────────────────────
         RelativeLayout rightPanel = new RelativeLayout(context);
         RelativeLayout.LayoutParams rightLp =
-                androidx.activity.result.b_2.h(panelWidth, panelHeight, RelativeLayout.CENTER_HORIZONTAL);
+                ViewHelpers.layoutParams(panelWidth, panelHeight, RelativeLayout.CENTER_HORIZONTAL);
         rightPanel.setX(leftOffset);
         rightPanel.setY(topOffset);
         rightPanel.setLayoutParams(rightLp);
@@ -184,7 +185,7 @@ public final class ThemeLayoutBuilder {
         // ── Left-side small panel ───────────────────────────────────
         RelativeLayout leftPanel = new RelativeLayout(context);
         RelativeLayout.LayoutParams leftLp =
-                androidx.activity.result.b_2.h(panelWidth, panelHeight, RelativeLayout.CENTER_HORIZONTAL);
+                ViewHelpers.layoutParams(panelWidth, panelHeight, RelativeLayout.CENTER_HORIZONTAL);
         // Negative X moves the left panel one panel width plus spacing to the left: -18 - 291 =
         // -309 on a 1080-wide screen.
         leftPanel.setX(-spacing - panelWidth);
@@ -272,7 +273,7 @@ public final class ThemeLayoutBuilder {
         double aA = -1.22173047639603060;
         ButtonConfig cfg1 = createButtonConfig(slotSize, slotSize,
                 (int) (Math.cos(aA) * radius + originX) - halfSlot,
-                (int) com.google.android.gms.internal.measurement.a_2.A(aA, radius, originY) - halfSlot, null);
+                (int) DrawHelpers.polarY(aA, radius, originY) - halfSlot, null);
         circleMenu.addView(AppTheme.createAppIcon(items, 1, cfg1, 2));
 
         // This radius is larger than radius: 269 + 134 - 4 = 399 for dialSize 538. So slots 2 to 4
@@ -282,19 +283,19 @@ public final class ThemeLayoutBuilder {
         double bA = -0.26179938779914940;
         ButtonConfig cfgA = createButtonConfig(slotSize, slotSize,
                 (int) PolarMath.polarX(bA, innerRadius, originX) - halfSlot,
-                (int) com.google.android.gms.internal.measurement.a_2.A(bA, innerRadius, originY) - halfSlot, null);
+                (int) DrawHelpers.polarY(bA, innerRadius, originY) - halfSlot, null);
         circleMenu.addView(AppTheme.createAppIcon(items, 2, cfgA, 2));
 
         double bB = -0.78539816339744830;
         ButtonConfig cfgB = createButtonConfig(slotSize, slotSize,
                 (int) (Math.cos(bB) * innerRadius + originX) - halfSlot,
-                (int) com.google.android.gms.internal.measurement.a_2.A(bB, innerRadius, originY) - halfSlot, null);
+                (int) DrawHelpers.polarY(bB, innerRadius, originY) - halfSlot, null);
         circleMenu.addView(AppTheme.createAppIcon(items, 3, cfgB, 2));
 
         double bC = -1.30899693899574720;
         ButtonConfig cfgC = createButtonConfig(slotSize, slotSize,
                 (int) (Math.cos(bC) * innerRadius + originX) - halfSlot,
-                (int) com.google.android.gms.internal.measurement.a_2.A(bC, innerRadius, originY) - halfSlot, null);
+                (int) DrawHelpers.polarY(bC, innerRadius, originY) - halfSlot, null);
         circleMenu.addView(AppTheme.createAppIcon(items, 4, cfgC, 2));
 
         // The number tells this listener apart from the ones built with 0 to 4 in buildLayout.
@@ -512,18 +513,18 @@ public final class ThemeLayoutBuilder {
         // Attach music player view to container
         RelativeLayout.LayoutParams musicLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         musicLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-        ((MusicPlayerView) this.musicHolder.f).setLayoutParams(musicLayoutParams);
-        ((MusicPlayerView) this.musicHolder.f).setBackgroundColor(0);
+        this.musicHolder.player.setLayoutParams(musicLayoutParams);
+        this.musicHolder.player.setBackgroundColor(0);
         // A view can have only one parent, and addView throws IllegalStateException if the player
         // is still attached from an earlier build. So it is detached first.
-        if (((MusicPlayerView) this.musicHolder.f).getParent() != null) {
-            ((ViewGroup) ((MusicPlayerView) this.musicHolder.f).getParent()).removeView(((MusicPlayerView) this.musicHolder.f));
+        if (this.musicHolder.player.getParent() != null) {
+            ((ViewGroup) this.musicHolder.player.getParent()).removeView(this.musicHolder.player);
         }
         // Index 2 needs the ring and musicPanel to be added first.
-        this.container.addView(((MusicPlayerView) this.musicHolder.f), 2);
+        this.container.addView(this.musicHolder.player, 2);
 
         // ==== Musicbase ====
-        View musicBase = ((MusicPlayerView) this.musicHolder.f).getMusicBaseView();
+        View musicBase = this.musicHolder.player.getMusicBaseView();
         RelativeLayout.LayoutParams musicBaseLp = new RelativeLayout.LayoutParams(musicWidth, musicHeight);
         musicBaseLp.addRule(RelativeLayout.CENTER_HORIZONTAL);
         musicBase.setLayoutParams(musicBaseLp);
@@ -531,7 +532,7 @@ public final class ThemeLayoutBuilder {
         musicBase.setBackgroundColor(0);
 
         // ==== Song List View ====
-        View songListView = ((MusicPlayerView) this.musicHolder.f).getMusicSongListBackView();
+        View songListView = this.musicHolder.player.getMusicSongListBackView();
         RelativeLayout.LayoutParams songListLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         songListLp.addRule(RelativeLayout.CENTER_IN_PARENT);
         songListView.setLayoutParams(songListLp);
@@ -541,11 +542,11 @@ public final class ThemeLayoutBuilder {
         // The buttons are square and scale with unitSize: with unitSize 36, 36*63*5/100 = 113.
         int playHeight = Launcher.instance.unitSize * 63 * 5 / 100;
 
-        ((MusicPlayerView) this.musicHolder.f).getPlayButtonView().removeAllViews();
+        this.musicHolder.player.getPlayButtonView().removeAllViews();
         RelativeLayout.LayoutParams playLp = new RelativeLayout.LayoutParams(playWidth, playHeight);
-        ((MusicPlayerView) this.musicHolder.f).getPlayButtonView().setLayoutParams(playLp);
-        ((MusicPlayerView) this.musicHolder.f).getPlayButtonView().setY(musicHeight * 57 / 100f);
-        ((MusicPlayerView) this.musicHolder.f).getPlayButtonView().setX(musicWidth / 2f - playWidth / 2f);
+        this.musicHolder.player.getPlayButtonView().setLayoutParams(playLp);
+        this.musicHolder.player.getPlayButtonView().setY(musicHeight * 57 / 100f);
+        this.musicHolder.player.getPlayButtonView().setX(musicWidth / 2f - playWidth / 2f);
 
         RelativeLayout playInner = new RelativeLayout(this.context);
         // This LayoutParams object is reused for the next, previous and album inner layouts, so
@@ -554,7 +555,7 @@ public final class ThemeLayoutBuilder {
         RelativeLayout.LayoutParams playInnerLp = new RelativeLayout.LayoutParams(playWidth, playHeight);
         playInner.setLayoutParams(playInnerLp);
         playInnerLp.addRule(RelativeLayout.CENTER_IN_PARENT);
-        ((MusicPlayerView) this.musicHolder.f).getPlayButtonView().addView(playInner, 0);
+        this.musicHolder.player.getPlayButtonView().addView(playInner, 0);
 
         ImageView playIcon = new ImageView(this.context);
         playIcon.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
@@ -562,11 +563,11 @@ public final class ThemeLayoutBuilder {
         playInner.addView(playIcon, 0);
 
         // ==== Next Button ====
-        ((MusicPlayerView) this.musicHolder.f).getNextButtonView().removeAllViews();
+        this.musicHolder.player.getNextButtonView().removeAllViews();
         RelativeLayout.LayoutParams nextLp = new RelativeLayout.LayoutParams(playWidth, playHeight);
-        ((MusicPlayerView) this.musicHolder.f).getNextButtonView().setLayoutParams(nextLp);
-        ((MusicPlayerView) this.musicHolder.f).getNextButtonView().setY(-playHeight / 2f);
-        ((MusicPlayerView) this.musicHolder.f).getNextButtonView().setX(musicWidth * 80 / 100f);
+        this.musicHolder.player.getNextButtonView().setLayoutParams(nextLp);
+        this.musicHolder.player.getNextButtonView().setY(-playHeight / 2f);
+        this.musicHolder.player.getNextButtonView().setX(musicWidth * 80 / 100f);
         // Next and previous mirror each other. Next starts at 80% of musicWidth (691.2 at 864),
         // and previous ends at 20% (172.8) because its X subtracts playWidth.
         nextLp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -574,7 +575,7 @@ public final class ThemeLayoutBuilder {
         RelativeLayout nextInner = new RelativeLayout(this.context);
         nextInner.setLayoutParams(playInnerLp);
         playInnerLp.addRule(RelativeLayout.CENTER_IN_PARENT);
-        ((MusicPlayerView) this.musicHolder.f).getNextButtonView().addView(nextInner, 0);
+        this.musicHolder.player.getNextButtonView().addView(nextInner, 0);
 
         ImageView nextIcon = new ImageView(this.context);
         nextIcon.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
@@ -582,17 +583,17 @@ public final class ThemeLayoutBuilder {
         nextInner.addView(nextIcon);
 
         // ==== Previous Button ====
-        ((MusicPlayerView) this.musicHolder.f).getPreviousButtonView().removeAllViews();
+        this.musicHolder.player.getPreviousButtonView().removeAllViews();
         RelativeLayout.LayoutParams prevLp = new RelativeLayout.LayoutParams(playWidth, playHeight);
-        ((MusicPlayerView) this.musicHolder.f).getPreviousButtonView().setLayoutParams(prevLp);
-        ((MusicPlayerView) this.musicHolder.f).getPreviousButtonView().setY(-playHeight / 2f);
-        ((MusicPlayerView) this.musicHolder.f).getPreviousButtonView().setX(musicWidth * 20 / 100f - playWidth);
+        this.musicHolder.player.getPreviousButtonView().setLayoutParams(prevLp);
+        this.musicHolder.player.getPreviousButtonView().setY(-playHeight / 2f);
+        this.musicHolder.player.getPreviousButtonView().setX(musicWidth * 20 / 100f - playWidth);
         prevLp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
         RelativeLayout prevInner = new RelativeLayout(this.context);
         prevInner.setLayoutParams(playInnerLp);
         playInnerLp.addRule(RelativeLayout.CENTER_IN_PARENT);
-        ((MusicPlayerView) this.musicHolder.f).getPreviousButtonView().addView(prevInner, 0);
+        this.musicHolder.player.getPreviousButtonView().addView(prevInner, 0);
 
         ImageView prevIcon = new ImageView(this.context);
         prevIcon.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
@@ -600,18 +601,18 @@ public final class ThemeLayoutBuilder {
         prevInner.addView(prevIcon, 0);
 
         // ==== Song List Button ====
-        ((MusicPlayerView) this.musicHolder.f).getSongsListButtonView().removeAllViews();
+        this.musicHolder.player.getSongsListButtonView().removeAllViews();
         // The list button is 1.8 times the play button: 113 becomes 203.
         int listBtnSize = playHeight * 180 / 100;
         RelativeLayout.LayoutParams songListBtnLp = new RelativeLayout.LayoutParams(listBtnSize, listBtnSize);
-        ((MusicPlayerView) this.musicHolder.f).getSongsListButtonView().setLayoutParams(songListBtnLp);
-        ((MusicPlayerView) this.musicHolder.f).getSongsListButtonView().setY(musicHeight / 100f);
+        this.musicHolder.player.getSongsListButtonView().setLayoutParams(songListBtnLp);
+        this.musicHolder.player.getSongsListButtonView().setY(musicHeight / 100f);
         songListBtnLp.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
         ImageView songIcon = new ImageView(this.context);
         songIcon.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         songIcon.setImageResource(R.drawable.playlist);
-        ((MusicPlayerView) this.musicHolder.f).getSongsListButtonView().addView(songIcon);
+        this.musicHolder.player.getSongsListButtonView().addView(songIcon);
 
         // ==== Seek Bar ====
         int seekWidth = musicWidth * 40 / 100;
@@ -621,47 +622,47 @@ public final class ThemeLayoutBuilder {
         int seekHeight = playHeight * 5 / 4;
 
         RelativeLayout.LayoutParams seekLp = new RelativeLayout.LayoutParams(seekWidth, seekHeight);
-        ((MusicPlayerView) this.musicHolder.f).getSeekBarView().setLayoutParams(seekLp);
-        ((MusicPlayerView) this.musicHolder.f).getSeekBarView().setY(musicHeight * 38 / 100f);
-        ((MusicPlayerView) this.musicHolder.f).getSeekBarView().setX(musicWidth / 2f - seekWidth / 2f);
+        this.musicHolder.player.getSeekBarView().setLayoutParams(seekLp);
+        this.musicHolder.player.getSeekBarView().setY(musicHeight * 38 / 100f);
+        this.musicHolder.player.getSeekBarView().setX(musicWidth / 2f - seekWidth / 2f);
 
         // Song Start Time
         RelativeLayout.LayoutParams startTimeLp = new RelativeLayout.LayoutParams(musicWidth / 7, playHeight);
-        ((MusicPlayerView) this.musicHolder.f).getSongStartTimeView().setLayoutParams(startTimeLp);
-        ((MusicPlayerView) this.musicHolder.f).getSongStartTimeView().setGravity(Gravity.CENTER);
-        ((MusicPlayerView) this.musicHolder.f).getSongStartTimeView().setText("00:00");
-        ((MusicPlayerView) this.musicHolder.f).getSongStartTimeView().setTextColor(-1);
-        ((MusicPlayerView) this.musicHolder.f).getSongStartTimeView().setX(musicWidth / 2f - seekWidth / 2f - musicWidth / 7);
-        ((MusicPlayerView) this.musicHolder.f).getSongStartTimeView().setY(musicHeight * 40 / 100f);
-        ((MusicPlayerView) this.musicHolder.f).getSongStartTimeView().setTypeface(Launcher.instance.getThemeTypeface());
+        this.musicHolder.player.getSongStartTimeView().setLayoutParams(startTimeLp);
+        this.musicHolder.player.getSongStartTimeView().setGravity(Gravity.CENTER);
+        this.musicHolder.player.getSongStartTimeView().setText("00:00");
+        this.musicHolder.player.getSongStartTimeView().setTextColor(-1);
+        this.musicHolder.player.getSongStartTimeView().setX(musicWidth / 2f - seekWidth / 2f - musicWidth / 7);
+        this.musicHolder.player.getSongStartTimeView().setY(musicHeight * 40 / 100f);
+        this.musicHolder.player.getSongStartTimeView().setTypeface(Launcher.instance.getThemeTypeface());
 
         // Song End Time
         RelativeLayout.LayoutParams endTimeLp = new RelativeLayout.LayoutParams(musicWidth / 7, playHeight);
-        ((MusicPlayerView) this.musicHolder.f).getSongEndTimeView().setLayoutParams(endTimeLp);
-        ((MusicPlayerView) this.musicHolder.f).getSongEndTimeView().setGravity(Gravity.CENTER);
-        ((MusicPlayerView) this.musicHolder.f).getSongEndTimeView().setText("00:00");
-        ((MusicPlayerView) this.musicHolder.f).getSongEndTimeView().setTextColor(-1);
-        ((MusicPlayerView) this.musicHolder.f).getSongEndTimeView().setX(musicWidth / 2f + seekWidth / 2f);
-        ((MusicPlayerView) this.musicHolder.f).getSongEndTimeView().setY(musicHeight * 40 / 100f);
-        ((MusicPlayerView) this.musicHolder.f).getSongEndTimeView().setTypeface(Launcher.instance.getThemeTypeface());
+        this.musicHolder.player.getSongEndTimeView().setLayoutParams(endTimeLp);
+        this.musicHolder.player.getSongEndTimeView().setGravity(Gravity.CENTER);
+        this.musicHolder.player.getSongEndTimeView().setText("00:00");
+        this.musicHolder.player.getSongEndTimeView().setTextColor(-1);
+        this.musicHolder.player.getSongEndTimeView().setX(musicWidth / 2f + seekWidth / 2f);
+        this.musicHolder.player.getSongEndTimeView().setY(musicHeight * 40 / 100f);
+        this.musicHolder.player.getSongEndTimeView().setTypeface(Launcher.instance.getThemeTypeface());
 
         // ==== Album Button ====
-        ((MusicPlayerView) this.musicHolder.f).getAlbumButtonView().removeAllViews();
+        this.musicHolder.player.getAlbumButtonView().removeAllViews();
         // The album button is sized (120 at musicWidth 864) and then set to GONE; the song name
         // view further down is also set to GONE.
         int albumSize = musicWidth * 14 / 100;
         RelativeLayout.LayoutParams albumLp = new RelativeLayout.LayoutParams(albumSize, albumSize);
-        ((MusicPlayerView) this.musicHolder.f).getAlbumButtonView().setLayoutParams(albumLp);
-        AppTheme.applyColors(((MusicPlayerView) this.musicHolder.f).getAlbumButtonView(), Launcher.instance.getThemeColor(), Launcher.instance.getThemeColor(), 5);
-        ((MusicPlayerView) this.musicHolder.f).getAlbumButtonView().setY(musicHeight / 100f);
-        ((MusicPlayerView) this.musicHolder.f).getAlbumButtonView().setVisibility(View.GONE);
+        this.musicHolder.player.getAlbumButtonView().setLayoutParams(albumLp);
+        AppTheme.applyColors(this.musicHolder.player.getAlbumButtonView(), Launcher.instance.getThemeColor(), Launcher.instance.getThemeColor(), 5);
+        this.musicHolder.player.getAlbumButtonView().setY(musicHeight / 100f);
+        this.musicHolder.player.getAlbumButtonView().setVisibility(View.GONE);
         albumLp.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
         int albumInnerPadding = Launcher.instance.unitSize / 4;
         RelativeLayout albumInner = new RelativeLayout(this.context);
         albumInner.setLayoutParams(playInnerLp);
         playInnerLp.addRule(RelativeLayout.CENTER_IN_PARENT);
-        ((MusicPlayerView) this.musicHolder.f).getAlbumButtonView().addView(albumInner, 0);
+        this.musicHolder.player.getAlbumButtonView().addView(albumInner, 0);
 
         ImageView albumIcon = new ImageView(this.context);
         albumIcon.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
@@ -671,34 +672,34 @@ public final class ThemeLayoutBuilder {
 
         // ==== Singer Name View ====
         RelativeLayout.LayoutParams singerLp = new RelativeLayout.LayoutParams(seekWidth, playHeight);
-        ((MusicPlayerView) this.musicHolder.f).getSingerNameView().setLayoutParams(singerLp);
-        ((MusicPlayerView) this.musicHolder.f).getSingerNameView().setText(this.context.getResources().getString(R.string.Unknown));
-        ((MusicPlayerView) this.musicHolder.f).getSingerNameView().setTextColor(0);
-        ((MusicPlayerView) this.musicHolder.f).getSingerNameView().setMaxLines(1);
-        ((MusicPlayerView) this.musicHolder.f).getSingerNameView().setMarqueeRepeatLimit(5000);
-        ((MusicPlayerView) this.musicHolder.f).getSingerNameView().setSelected(true);
-        ((MusicPlayerView) this.musicHolder.f).getSingerNameView().setEllipsize(TextUtils.TruncateAt.MARQUEE);
-        ((MusicPlayerView) this.musicHolder.f).getSingerNameView().setSingleLine(true);
-        ((MusicPlayerView) this.musicHolder.f).getSingerNameView().setGravity(Gravity.CENTER_VERTICAL);
-        ((MusicPlayerView) this.musicHolder.f).getSingerNameView().setY(musicHeight - playHeight * 3 - playHeight / 2f);
-        ((MusicPlayerView) this.musicHolder.f).getSingerNameView().setX(musicWidth / 2f - seekWidth / 2f + musicWidth * 4 / 100f);
-        ((MusicPlayerView) this.musicHolder.f).getSingerNameView().setTypeface(Launcher.instance.getThemeTypeface());
+        this.musicHolder.player.getSingerNameView().setLayoutParams(singerLp);
+        this.musicHolder.player.getSingerNameView().setText(this.context.getResources().getString(R.string.Unknown));
+        this.musicHolder.player.getSingerNameView().setTextColor(0);
+        this.musicHolder.player.getSingerNameView().setMaxLines(1);
+        this.musicHolder.player.getSingerNameView().setMarqueeRepeatLimit(5000);
+        this.musicHolder.player.getSingerNameView().setSelected(true);
+        this.musicHolder.player.getSingerNameView().setEllipsize(TextUtils.TruncateAt.MARQUEE);
+        this.musicHolder.player.getSingerNameView().setSingleLine(true);
+        this.musicHolder.player.getSingerNameView().setGravity(Gravity.CENTER_VERTICAL);
+        this.musicHolder.player.getSingerNameView().setY(musicHeight - playHeight * 3 - playHeight / 2f);
+        this.musicHolder.player.getSingerNameView().setX(musicWidth / 2f - seekWidth / 2f + musicWidth * 4 / 100f);
+        this.musicHolder.player.getSingerNameView().setTypeface(Launcher.instance.getThemeTypeface());
 
         // ==== Song Name View ====
         RelativeLayout.LayoutParams songNameLp = new RelativeLayout.LayoutParams(seekWidth, playHeight);
-        ((MusicPlayerView) this.musicHolder.f).getSongNameView().setLayoutParams(songNameLp);
-        ((MusicPlayerView) this.musicHolder.f).getSongNameView().setText(this.context.getResources().getString(R.string.Unknown));
-        ((MusicPlayerView) this.musicHolder.f).getSongNameView().setTextColor(-1);
-        ((MusicPlayerView) this.musicHolder.f).getSongNameView().setMaxLines(1);
-        ((MusicPlayerView) this.musicHolder.f).getSongNameView().setMarqueeRepeatLimit(5000);
-        ((MusicPlayerView) this.musicHolder.f).getSongNameView().setSelected(true);
-        ((MusicPlayerView) this.musicHolder.f).getSongNameView().setEllipsize(TextUtils.TruncateAt.MARQUEE);
-        ((MusicPlayerView) this.musicHolder.f).getSongNameView().setSingleLine(true);
-        ((MusicPlayerView) this.musicHolder.f).getSongNameView().setGravity(Gravity.CENTER_VERTICAL);
-        ((MusicPlayerView) this.musicHolder.f).getSongNameView().setY(musicHeight * 30 / 100f);
-        ((MusicPlayerView) this.musicHolder.f).getSongNameView().setX(musicWidth / 2f - seekWidth / 2f + musicWidth * 4 / 100f);
-        ((MusicPlayerView) this.musicHolder.f).getSongNameView().setVisibility(View.GONE);
-        ((MusicPlayerView) this.musicHolder.f).getSongNameView().setTypeface(Launcher.instance.getThemeTypeface());
+        this.musicHolder.player.getSongNameView().setLayoutParams(songNameLp);
+        this.musicHolder.player.getSongNameView().setText(this.context.getResources().getString(R.string.Unknown));
+        this.musicHolder.player.getSongNameView().setTextColor(-1);
+        this.musicHolder.player.getSongNameView().setMaxLines(1);
+        this.musicHolder.player.getSongNameView().setMarqueeRepeatLimit(5000);
+        this.musicHolder.player.getSongNameView().setSelected(true);
+        this.musicHolder.player.getSongNameView().setEllipsize(TextUtils.TruncateAt.MARQUEE);
+        this.musicHolder.player.getSongNameView().setSingleLine(true);
+        this.musicHolder.player.getSongNameView().setGravity(Gravity.CENTER_VERTICAL);
+        this.musicHolder.player.getSongNameView().setY(musicHeight * 30 / 100f);
+        this.musicHolder.player.getSongNameView().setX(musicWidth / 2f - seekWidth / 2f + musicWidth * 4 / 100f);
+        this.musicHolder.player.getSongNameView().setVisibility(View.GONE);
+        this.musicHolder.player.getSongNameView().setTypeface(Launcher.instance.getThemeTypeface());
 
         // Must come last, because it inserts into container at index 3 and adds to musicPanel,
         // both built above.

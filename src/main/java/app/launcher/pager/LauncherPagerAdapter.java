@@ -24,7 +24,6 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.common.internal.t_2;
 import com.lw.uniquelauncher2.Launcher;
 import com.lw.uniquelauncher2.R;
 import com.lw.uniquelauncher2.utils.WrapContentGridLayoutManager;
@@ -39,6 +38,8 @@ import androidx.viewpager.widget.PagerAdapter;
 import launcher.widget.ThemeLayoutBuilder;
 
 import common.AppTheme;
+import common.ViewHelpers;
+import common.ViewListener;
 import x7.EmptyClickListener;
 
 /**
@@ -120,7 +121,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
 
         pageConfig.sampleTextView.setPadding(pageConfig.padding * 2, pageConfig.padding * 3,
                 pageConfig.padding * 2, pageConfig.padding * 2);
-        androidx.activity.result.b_2.r(launcherRef, R.string.sample_text, pageConfig.sampleTextView);
+        ViewHelpers.setText(launcherRef, R.string.sample_text, pageConfig.sampleTextView);
         pageConfig.sampleTextView.setLineSpacing(
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10,
                         launcherRef.getResources().getDisplayMetrics()),
@@ -240,8 +241,8 @@ public final class LauncherPagerAdapter extends PagerAdapter {
         ColorStateList radioButtonTint = new ColorStateList(
                 new int[][]{new int[]{-android.R.attr.state_enabled},
                         new int[]{android.R.attr.state_enabled}},
-                new int[]{androidx.activity.result.b_2.g(new StringBuilder("#"), pageConfig.disabledColor),
-                        androidx.activity.result.b_2.g(new StringBuilder("#"), pageConfig.textColor)}
+                new int[]{ViewHelpers.parseColor(new StringBuilder("#"), pageConfig.disabledColor),
+                        ViewHelpers.parseColor(new StringBuilder("#"), pageConfig.textColor)}
         );
         largeRadioButton.setSupportButtonTintList(radioButtonTint);
         smallRadioButton.setSupportButtonTintList(radioButtonTint);
@@ -400,7 +401,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
         contentLayout.addView(colorPicker);
 
         colorPicker.setOnColorSelectListener(
-                new t_2(pageBuilder, 14));
+                new ViewListener(pageBuilder, 14));
 
         // The color page is added first and the padding page second, which fixes their positions
         // in the shared list.
@@ -495,7 +496,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
         if (((Launcher) this.owner).themeBuilder.appListType.equals("THEME_APP_LIST_TYPE_SIDE")
                 && ((Launcher) this.owner).themeBuilder.pageCount == index) {
             RelativeLayout page = new RelativeLayout(Launcher.instance);
-            androidx.activity.result.b_2.n(-1, -1, page);
+            ViewHelpers.setSize(-1, -1, page);
             ((Launcher) this.owner).panelHolder = new drawer.PanelHolder(page);
             return page;
         }

@@ -14,10 +14,8 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.google.android.gms.common.internal.n_2;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-import androidx.activity.result.c_2;
 import app.launcher.pager.LauncherPagerAdapter;
 import common.AppSettings;
 import common.AppTheme;
@@ -26,6 +24,7 @@ import common.PrefsEditor;
 import drawer.PanelHolder;
 import launcher.widget.ThemeLayoutBuilder;
 import model.AppEntry;
+import music.MusicHolder;
 import music.MusicPlayerView;
 
 /**
@@ -74,8 +73,8 @@ public class Launcher extends Activity {
         new AppSettings(preferences, appList);
         viewUpdater = new ViewUpdater();
         themeBuilder = new ThemeLayoutBuilder(this, this, preferences);
-        themeBuilder.musicHolder = new c_2();
-        themeBuilder.musicHolder.f = new MusicPlayerView(this);
+        themeBuilder.musicHolder = new MusicHolder();
+        themeBuilder.musicHolder.player = new MusicPlayerView(this);
         viewPager = new ViewPager(this);
         viewPager.setAdapter(new LauncherPagerAdapter(this));
         viewPager.setCurrentItem(themeBuilder.rows, false);
@@ -157,6 +156,6 @@ public class Launcher extends Activity {
 
     /** A long press on a weather widget: binds an app to it. */
     public static void bindView() {
-        AppTheme.postEvent(new n_2().a("WEATHER"), "BIND_VIEW");
+        AppTheme.postEvent("WEATHER", "BIND_VIEW");
     }
 }

@@ -1,21 +1,14 @@
-package androidx.activity;
-
-import app.clock.ArcLabelView;
-import app.clock.BatteryView;
-import app.clock.DateDialView;
-import app.clock.DigitalClockView;
-import app.clock.TemperatureGauge;
-import app.clock.WeatherTempView;
+package app.clock;
 
 /**
  * The first refresh of a widget, run once it is attached: kind 18 battery, 19 date, 20 clock,
  * 21 and 22 weather data, 23 the temperature gauge.
  */
-public final class i_2 implements Runnable {
+public final class WidgetRefresh implements Runnable {
     public final Object target;
     public final int kind;
 
-    public i_2(Object target, int kind) {
+    public WidgetRefresh(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

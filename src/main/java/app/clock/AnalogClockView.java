@@ -75,7 +75,7 @@ public final class AnalogClockView extends RelativeLayout implements LabelStylea
     public int offsetB;
     public int offsetC;
     public int offsetD;
-    public String label = "";
+    public String colorHex = "";
     public String settingsLabel = "";
     public int centerX;
     public int centerY;
@@ -87,21 +87,21 @@ public final class AnalogClockView extends RelativeLayout implements LabelStylea
      * All geometry is computed once from actualwidth and actualheight. onDraw never reads the
      * laid-out size, so a view laid out at another size still draws at these dimensions.
      */
-    public AnalogClockView(int actualwidth, int actualheight, Context context3, Typeface typeFace, String clockLabel) {
-        super(context3);
+    public AnalogClockView(int actualwidth, int actualheight, Context context, Typeface typeface, String colorHex) {
+        super(context);
 
-        this.context = context3;
-        typeface = typeFace;
+        this.context = context;
+        this.typeface = typeface;
 
         // a zero-sized view skips all size-dependent setup
         boolean unitTwoAlt = actualwidth == NONE;
         // Setup is skipped only when both sizes are 0; a single zero dimension still runs it. The
-        // paints, paths and arcRect that onDraw uses are created only in this branch. label and
-        // settingsLabel stay "" when it is skipped.
+        // paints, paths and arcRect that onDraw uses are created only in this branch. colorHex
+        // and settingsLabel stay "" when it is skipped.
         if (unitTwoAlt & actualheight == NONE) { } else {
             width = actualwidth;
             height = actualheight;
-            label = clockLabel;
+            this.colorHex = colorHex;
             // One unit is a sixtieth of the width, truncated. A width of 1080 gives unit 18,
             // unitTwo 36, halfUnit 9, thinStroke 6 and smallStroke 4. A width under 60 makes unit
             // 0, and every value derived from it becomes 0 too.
@@ -162,20 +162,20 @@ public final class AnalogClockView extends RelativeLayout implements LabelStylea
             textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             arcPath = new Path();
             cornerEffect = new CornerPathEffect(unitTwo);
-            Resources resources2 = context3.getResources();
+            Resources resources2 = context.getResources();
             // The string is resolved once here. reloadLabel re-reads it so a change in the current
             // resources shows on the next draw.
             settingsLabel = resources2.getString(com.lw.uniquelauncher2.R.string.settings);
         }
 
-        setOnTouchListener(new DockTouchListener(this, context3, 2));
+        setOnTouchListener(new DockTouchListener(this, context, 2));
     }
 
     @Override
-    public final void setText(final String label) {
-        // The new label is used by the next onDraw. invalidate is requested only while attached; a
+    public final void setThemeColor(final String colorHex) {
+        // The new colour is used by the next onDraw. invalidate is requested only while attached; a
         // detached view just stores the value.
-        this.label = label;
+        this.colorHex = colorHex;
         if (attached) {
             invalidate();
         }
@@ -223,7 +223,7 @@ public final class AnalogClockView extends RelativeLayout implements LabelStylea
         paint.setTypeface(typeface);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(thinStroke);
-        ViewHelpers.setColor(new StringBuilder("#A6"), label, paint);
+        ViewHelpers.setColor(new StringBuilder("#A6"), colorHex, paint);
         // top banner outline
         path.reset();
         path.moveTo(marginWidth, 0.0F);
@@ -237,7 +237,7 @@ public final class AnalogClockView extends RelativeLayout implements LabelStylea
         path.lineTo(width - marginWidth, 0.0F);
         canvas.drawPath(path, paint);
         paint.setStrokeWidth(thinStroke);
-        ViewHelpers.setColor(new StringBuilder("#"), label, paint);
+        ViewHelpers.setColor(new StringBuilder("#"), colorHex, paint);
         path.reset();
         path.moveTo(marginWidth, 0.0F);
         path.lineTo(marginWidth + unit, edgeOffset);
@@ -268,7 +268,7 @@ public final class AnalogClockView extends RelativeLayout implements LabelStylea
         canvas.drawPath(path, paint);
         // top banner fill
         paint.setStyle(Paint.Style.FILL);
-        ViewHelpers.setColor(new StringBuilder("#33"), label, paint);
+        ViewHelpers.setColor(new StringBuilder("#33"), colorHex, paint);
         path.reset();
         path.moveTo(marginWidth, 0.0F);
         path.lineTo(marginWidth + unit, edgeOffset);
@@ -282,7 +282,7 @@ public final class AnalogClockView extends RelativeLayout implements LabelStylea
         canvas.drawPath(path, paint);
         // top-left corner gauge
         paint.setStyle(Paint.Style.STROKE);
-        ViewHelpers.setColor(new StringBuilder("#"), label, paint);
+        ViewHelpers.setColor(new StringBuilder("#"), colorHex, paint);
         // The gauge is centered on the top-left corner, so only the 0 to 90 degree quarter falls
         // inside the view. The 18 degree ticks split it into five segments. The fill pass later
         // fills every other one: 72 to 90, 36 to 54 and 0 to 18.
@@ -326,7 +326,7 @@ public final class AnalogClockView extends RelativeLayout implements LabelStylea
         canvas.drawPath(path, paint);
         // top-right corner gauge
         paint.setStyle(Paint.Style.STROKE);
-        ViewHelpers.setColor(new StringBuilder("#"), label, paint);
+        ViewHelpers.setColor(new StringBuilder("#"), colorHex, paint);
         // This mirrors the left gauge about the vertical center line. It is centered on the
         // top-right corner and covers 90 to 180 degrees.
         centerX = width;
@@ -395,7 +395,7 @@ public final class AnalogClockView extends RelativeLayout implements LabelStylea
         // filled segments of the top-left gauge
         paint.setStrokeWidth(smallStroke);
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
-        ViewHelpers.setColor(new StringBuilder("#66"), label, paint);
+        ViewHelpers.setColor(new StringBuilder("#66"), colorHex, paint);
         centerX = 0;
         centerY = 0;
         drawRadius = innerRadius;
@@ -463,7 +463,7 @@ public final class AnalogClockView extends RelativeLayout implements LabelStylea
         canvas.drawPath(path, paint);
         // central dial
         paint.setStyle(Paint.Style.STROKE);
-        ViewHelpers.setColor(new StringBuilder("#"), label, paint);
+        ViewHelpers.setColor(new StringBuilder("#"), colorHex, paint);
         canvas.drawCircle(halfWidth, thirdHeight, dotRadius, paint);
         // The corner effect rounds each joint of the bracket path with a radius of unitTwo, which
         // is 36 at a width of 1080. It stays on the paint until the reset below, so only the
@@ -501,7 +501,7 @@ public final class AnalogClockView extends RelativeLayout implements LabelStylea
         paint.setAntiAlias(true);
         paint.setStrokeWidth(smallStroke);
         paint.setStyle(Paint.Style.STROKE);
-        ViewHelpers.setColor(new StringBuilder("#"), label, paint);
+        ViewHelpers.setColor(new StringBuilder("#"), colorHex, paint);
         drawRadius = width / 14;
         arcRect.set(centerX - drawRadius, centerY - drawRadius, centerX + drawRadius, centerY + drawRadius);
         canvas.drawArc(arcRect, 32.0F, 162.0F, false, paint);
@@ -548,7 +548,7 @@ public final class AnalogClockView extends RelativeLayout implements LabelStylea
         drawRadius = width / 14;
         path.lineTo((int) (Math.cos(3.4033920413889427) * drawRadius + centerX), (int) (Math.sin(3.4033920413889427) * drawRadius + centerY));
         canvas.drawPath(path, paint);
-        ViewHelpers.setColor(new StringBuilder("#66"), label, paint);
+        ViewHelpers.setColor(new StringBuilder("#66"), colorHex, paint);
         paint.setStrokeWidth(unit);
         // Two thick bands, stroked one unit wide, lie on the hourRadius ring at 36 to 76 and 116
         // to 156 degrees, both below the dial center.
@@ -556,7 +556,7 @@ public final class AnalogClockView extends RelativeLayout implements LabelStylea
         arcRect.set(centerX - drawRadius, centerY - drawRadius, centerX + drawRadius, centerY + drawRadius);
         canvas.drawArc(arcRect, 36.0F, 40.0F, false, paint);
         canvas.drawArc(arcRect, 116.0F, 40.0F, false, paint);
-        ViewHelpers.setColor(new StringBuilder("#"), label, paint);
+        ViewHelpers.setColor(new StringBuilder("#"), colorHex, paint);
         paint.setStrokeWidth(thinStroke);
         drawRadius = tickRadius;
         arcRect.set(centerX - drawRadius, centerY - drawRadius, centerX + drawRadius, centerY + drawRadius);
@@ -585,13 +585,13 @@ public final class AnalogClockView extends RelativeLayout implements LabelStylea
         arcRect.set(centerX - drawRadius, centerY - drawRadius, centerX + drawRadius, centerY + drawRadius);
         canvas.drawArc(arcRect, 15.0F, 150.0F, false, paint);
         paint.setStyle(Paint.Style.FILL);
-        ViewHelpers.setColor(new StringBuilder("#"), label, paint);
+        ViewHelpers.setColor(new StringBuilder("#"), colorHex, paint);
         // Dots of half-unit radius mark both ends of the 15 to 165 degree arc.
         canvas.drawCircle((int) (Math.cos(0.2617993877991494) * drawRadius + centerX), (int) (Math.sin(0.2617993877991494) * drawRadius + centerY), halfUnit, paint);
         canvas.drawCircle((int) (Math.cos(2.8797932657906435) * drawRadius + centerX), (int) (Math.sin(2.8797932657906435) * drawRadius + centerY), halfUnit, paint);
         // knob at the bottom of the dial
         paint.setStyle(Paint.Style.STROKE);
-        ViewHelpers.setColor(new StringBuilder("#"), label, paint);
+        ViewHelpers.setColor(new StringBuilder("#"), colorHex, paint);
         // drawRadius is still marginWidth + unitTwo from the dotted arc above, so the knob sits
         // straight below the dial center on that ring. At 1080 by 1920 the knob is at x 540, y 640
         // + 306 = 946. Cos of 90 degrees leaves a tiny remainder that the int cast drops.
@@ -606,16 +606,16 @@ public final class AnalogClockView extends RelativeLayout implements LabelStylea
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(-16777216);
         canvas.drawCircle(knobX, knobY, drawRadius, paint);
-        ViewHelpers.setColor(new StringBuilder("#"), label, paint);
+        ViewHelpers.setColor(new StringBuilder("#"), colorHex, paint);
         canvas.drawCircle(knobX, knobY, drawRadius / 2.0F, paint);
         paint.setStyle(Paint.Style.STROKE);
-        ViewHelpers.setColor(new StringBuilder("#"), label, paint);
+        ViewHelpers.setColor(new StringBuilder("#"), colorHex, paint);
         drawRadius = marginWidth + unitFour;
         arcRect.set(centerX - drawRadius, centerY - drawRadius, centerX + drawRadius, centerY + drawRadius);
         canvas.drawArc(arcRect, 20.0F, 55.0F, false, paint);
         canvas.drawArc(arcRect, 105.0F, 55.0F, false, paint);
         paint.setStyle(Paint.Style.FILL);
-        ViewHelpers.setColor(new StringBuilder("#"), label, paint);
+        ViewHelpers.setColor(new StringBuilder("#"), colorHex, paint);
         drawRadius = marginWidth + unitFour;
         // Dots at 20 and 160 degrees mark the outer ends of the two arcs drawn just above.
         canvas.drawCircle((int) (Math.cos(0.3490658503988659) * drawRadius + centerX), (int) (Math.sin(0.3490658503988659) * drawRadius + centerY), halfUnit, paint);
@@ -623,7 +623,7 @@ public final class AnalogClockView extends RelativeLayout implements LabelStylea
         canvas.drawCircle((int) (Math.cos(2.792526803190927) * drawRadius + centerX), (int) (Math.sin(2.792526803190927) * drawRadius + centerY), halfUnit, paint);
         // connectors from the dial to the lower emblem
         paint.setStyle(Paint.Style.STROKE);
-        ViewHelpers.setColor(new StringBuilder("#"), label, paint);
+        ViewHelpers.setColor(new StringBuilder("#"), colorHex, paint);
         drawRadius = marginWidth + unitFour;
         // The connector starts at the 75 degree end of the 20 to 75 degree arc on the marginWidth
         // + unitFour dial ring. Its end is taken on the lower emblem circle, so the center must
@@ -721,13 +721,13 @@ public final class AnalogClockView extends RelativeLayout implements LabelStylea
         path.lineTo(halfWidth, eightHeight + wingY);
         canvas.drawPath(path, paint);
         paint.setStyle(Paint.Style.FILL);
-        ViewHelpers.setColor(new StringBuilder("#"), label, paint);
+        ViewHelpers.setColor(new StringBuilder("#"), colorHex, paint);
         canvas.drawCircle(wingX - unitFive, eightHeight + wingY, halfUnit, paint);
         canvas.drawCircle(eighthWidth + wingX, sixHeight + wingY, halfUnit, paint);
         canvas.drawCircle(wingX - unitTwo, wingY + eightHeight, halfUnit, paint);
         // left wing
         paint.setStyle(Paint.Style.STROKE);
-        ViewHelpers.setColor(new StringBuilder("#"), label, paint);
+        ViewHelpers.setColor(new StringBuilder("#"), colorHex, paint);
         // drawRadius is still outerRadius from the right wing, so the left wing starts at the
         // opposite point of the emblem circle. Cos of pi is exactly -1. Sin of pi leaves a tiny
         // remainder that the int cast drops, so leftWingY equals wingY.
@@ -783,18 +783,18 @@ public final class AnalogClockView extends RelativeLayout implements LabelStylea
         path.lineTo(halfWidth, eightHeight + leftWingY);
         canvas.drawPath(path, paint);
         paint.setStyle(Paint.Style.FILL);
-        ViewHelpers.setColor(new StringBuilder("#"), label, paint);
+        ViewHelpers.setColor(new StringBuilder("#"), colorHex, paint);
         canvas.drawCircle(unitFive + leftWingX, eightHeight + leftWingY, halfUnit, paint);
         canvas.drawCircle(leftWingX - eighthWidth, sixHeight + leftWingY, halfUnit, paint);
         canvas.drawCircle(leftWingX + unitTwo, leftWingY + eightHeight, halfUnit, paint);
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
-        ViewHelpers.setColor(new StringBuilder("#33"), label, paint);
+        ViewHelpers.setColor(new StringBuilder("#33"), colorHex, paint);
         // This is the same circle as the first dial outline, now filled over the shapes drawn
         // since.
         canvas.drawCircle(halfWidth, thirdHeight, dotRadius, paint);
         // capsule outline to the right of the dial
         paint.setStyle(Paint.Style.STROKE);
-        ViewHelpers.setColor(new StringBuilder("#"), label, paint);
+        ViewHelpers.setColor(new StringBuilder("#"), colorHex, paint);
         paint.setStrokeWidth(smallStroke);
         centerX = halfWidth;
         // The capsule outline and the fill after it build the same path point for point. A change
@@ -842,7 +842,7 @@ public final class AnalogClockView extends RelativeLayout implements LabelStylea
         canvas.drawPath(path, paint);
         // capsule fill
         paint.setStyle(Paint.Style.FILL);
-        ViewHelpers.setColor(new StringBuilder("#33"), label, paint);
+        ViewHelpers.setColor(new StringBuilder("#33"), colorHex, paint);
         paint.setStrokeWidth(smallStroke);
         centerX = halfWidth;
         centerY = thirdHeight;

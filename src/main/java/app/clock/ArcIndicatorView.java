@@ -11,17 +11,17 @@ import theme.LabelStyleable;
 import common.ViewHelpers;
 
 /**
- * Filled half-disc over the top of arcBounds. text holds a colour hex, not display text.
+ * Filled half-disc over the top of arcBounds, in the theme colour colorHex.
  */
 public final class ArcIndicatorView extends RelativeLayout implements LabelStyleable {
     public RectF arcBounds;
     public Paint paint;
     public int strokeWidth;
-    public String text;
+    public String colorHex;
 
     @Override
-    public final void setText(String text) {
-        this.text = text;
+    public final void setThemeColor(String colorHex) {
+        this.colorHex = colorHex;
         if (attached) {
             invalidate();
         }
@@ -57,13 +57,13 @@ public final class ArcIndicatorView extends RelativeLayout implements LabelStyle
 
         // outline in the plain colour, fill with "33" alpha
         paint.setStyle(Paint.Style.STROKE);
-        ViewHelpers.setColor(new StringBuilder("#"), text, paint);
+        ViewHelpers.setColor(new StringBuilder("#"), colorHex, paint);
         // A 180-degree sweep from 9 o'clock passes over the top to 3 o'clock. With useCenter
         // false, the FILL pass fills the chord between those two points.
         canvas.drawArc(arcBounds, 180, 180, false, paint);
 
         paint.setStyle(Paint.Style.FILL);
-        ViewHelpers.setColor(new StringBuilder("#33"), text, paint);
+        ViewHelpers.setColor(new StringBuilder("#33"), colorHex, paint);
         canvas.drawArc(arcBounds, 180, 180, false, paint);
     }
 

@@ -22,12 +22,12 @@ public final class ArcLabelView extends RelativeLayout implements GaugeListener 
     public PrefsEditor weatherData;
     public float bottomY, topY;
     public float lineSpacing, lineHeight;
-    public float offset;
+    public float touchX;
 
     public Typeface typeface;
 
     @Override
-    public final void setText(String therText) {
+    public final void setThemeColor(String colorHex) {
     }
 
     @Override

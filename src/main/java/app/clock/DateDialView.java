@@ -33,7 +33,7 @@ public final class DateDialView extends RelativeLayout implements DateUpdater {
     public int diameter;
     public String dayName, dateText;
     public Typeface typeface;
-    public float scale;
+    public float touchX;
     public int radius, x, y;
 
     public int smallTextSize, textSize;

@@ -38,7 +38,7 @@ public final class DialView extends RelativeLayout implements LabelStyleable {
     }
 
     @Override
-    public void setText(String colorHex) {
+    public void setThemeColor(String colorHex) {
         // When the view is detached only the field is stored; the next draw after attaching uses
         // it.
         this.colorHex = colorHex;

@@ -21,7 +21,7 @@ public final class DigitalClockView extends RelativeLayout implements TimeUpdate
     public float baseY;
     public Paint paint;
     public int unit, textSize;
-    public float sizeScale;
+    public float touchX;
     public final Calendar calendar;
     public String hourText = "";
     public String minuteText = "";

@@ -91,10 +91,10 @@ public final class LaunchTouchHandler extends ActionHandlerBase {
             default:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     ((DigitalClockView) view)
-                            .sizeScale = event.getX();
+                            .touchX = event.getX();
                     float touchY = event.getY();
                     ((DigitalClockView) view).getClass();
-                    float touchX = ((DigitalClockView) view).sizeScale;
+                    float touchX = ((DigitalClockView) view).touchX;
                     // In this mode the whole width × height area counts, with no excluded band.
                     if ((touchX > 0 && touchX < width && touchY > 0 && touchY < height)) {
                         if (((AppSettings.getInstance().prefs.getBoolean(R.string.pref_key__is_default_clock_changed, false)))) {

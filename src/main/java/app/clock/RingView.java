@@ -51,12 +51,12 @@ public final class RingView extends RelativeLayout implements LabelStyleable {
     public boolean attached = false;
     public final Context context;
 
-    public RingView(int w, int h, Context c, Typeface ff, String ch) {
-        super(c);
+    public RingView(int w, int h, Context context, Typeface typeface, String colorHex) {
+        super(context);
 
-        this.context = c;
-        this.colorHex = ch;
-        this.typeface = ff;
+        this.context = context;
+        this.colorHex = colorHex;
+        this.typeface = typeface;
 
         // When both sizes are zero, setup stops here. Colour and typeface are kept, but the
         // paints, paths, bounds and radii are never created and label keeps its initial value.
@@ -88,14 +88,14 @@ public final class RingView extends RelativeLayout implements LabelStyleable {
         arcBounds = new RectF();
 
         linePath = new Path();
-        label = c.getResources().getString(R.string.apps);
+        label = context.getResources().getString(R.string.apps);
     }
 
     @Override
-    public final void setText(String val) {
+    public final void setThemeColor(String colorHex) {
         // While detached, the setters only store the value. Invalidate is requested only when
         // attached, and the first draw after attaching picks up the stored values.
-        colorHex = val;
+        this.colorHex = colorHex;
         if ( attached ) invalidate();
     }
 

@@ -18,14 +18,14 @@ import app.launcher.pager.DockTouchListener;
 import weather.GaugeListener;
 
 /**
- * Round gauge drawing a colored arc whose sweep follows the temperature from mt, the reading as
+ * Round gauge drawing a colored arc whose sweep follows the temperature from prefs, the reading as
  * text, and Celsius or Fahrenheit scale labels. It invalidates itself only while attached.
  */
 public final class TemperatureGauge extends RelativeLayout implements GaugeListener {
 
     public static final int ZERO = 0;
 
-    public final PrefsEditor mt;
+    public final PrefsEditor prefs;
 
     /**
      * Set to twice the parent width here, but onDraw overwrites it on every pass as the scratch
@@ -80,7 +80,7 @@ public final class TemperatureGauge extends RelativeLayout implements GaugeListe
     
     public String tempString;
     
-    public String componentName;
+    public String colorHex;
     
     public Paint arcPaint;
     
@@ -94,14 +94,14 @@ public final class TemperatureGauge extends RelativeLayout implements GaugeListe
     
     public int offset2;
 
-    public TemperatureGauge(Context context, int parentWidth, int parentHeight, String componentName, Typeface typeface, PrefsEditor mInfoProvider) {
+    public TemperatureGauge(Context context, int parentWidth, int parentHeight, String colorHex, Typeface typeface, PrefsEditor prefs) {
         super(context);
         this.unit = "";
         this.tempString = "";
         this.mDisplayText = "";
-        this.componentName = "";
+        this.colorHex = "";
         this.attached = false;
-        this.mt = mInfoProvider;
+        this.prefs = prefs;
         // When both parent sizes are 0 this block is skipped: size fields stay 0, path, rect and
         // both paints stay null, and only the touch listener is set.
         if (!(parentWidth == 0 && parentHeight == 0)) {
@@ -115,7 +115,7 @@ public final class TemperatureGauge extends RelativeLayout implements GaugeListe
             this.offSetX = this.tripleTick / 2;
             this.offset1 = (this.tick * 5) / 2;
             this.offset2 = (this.tick * 11) / 2;
-            this.componentName = componentName;
+            this.colorHex = colorHex;
             this.typeface = typeface;
             this.path = new Path();
             this.rect = new RectF();
@@ -146,18 +146,18 @@ public final class TemperatureGauge extends RelativeLayout implements GaugeListe
     }
 
     @Override
-    public final void setText(String str) {
-        // The label becomes the arc color: onDraw prefixes "#99", so it must be six hex digits or
-        // Color.parseColor throws.
-        this.componentName = str;
+    public final void setThemeColor(String colorHex) {
+        // The arc color: onDraw prefixes "#99", so it must be six hex digits or Color.parseColor
+        // throws.
+        this.colorHex = colorHex;
         if (this.attached) {
             invalidate();
         }
     }
 
     @Override
-    public final void setTypeface(Typeface typeface2) {
-        this.typeface = typeface2;
+    public final void setTypeface(Typeface typeface) {
+        this.typeface = typeface;
         if (this.attached) {
             invalidate();
         }
@@ -178,8 +178,8 @@ public final class TemperatureGauge extends RelativeLayout implements GaugeListe
     public final void updateDisplay() {
         // The provider value is treated as Celsius; any unit other than "C" goes through
         // celsiusToFahrenheit, and the unit string is printed as given after the degree sign.
-        this.unit = this.mt.getUnit();
-        this.tempString = String.valueOf(this.mt.getCurrentTemp());
+        this.unit = this.prefs.getUnit();
+        this.tempString = String.valueOf(this.prefs.getCurrentTemp());
         if ("C".equalsIgnoreCase(this.unit)) {
             this.mDisplayText = this.tempString + "°" + this.unit;
         } else {
@@ -197,27 +197,27 @@ public final class TemperatureGauge extends RelativeLayout implements GaugeListe
 
     @Override
     public final void onDetachedFromWindow() {
-        // Cleared before super so later setText, setTypeface and refreshData calls stop invalidating.
+        // Cleared before super so later setThemeColor, setTypeface and refreshData calls stop invalidating.
         this.attached = false;
         super.onDetachedFromWindow();
     }
 
     @Override
     public final void onDraw(Canvas canvas) {
-        int i;
+        int temperature;
         super.onDraw(canvas);
-        // Rebuilt every draw, so a new label shows on the next invalidate.
-        this.arcPaint.setColor(Color.parseColor("#99" + this.componentName));
+        // Rebuilt every draw, so a new colour shows on the next invalidate.
+        this.arcPaint.setColor(Color.parseColor("#99" + this.colorHex));
         this.textPaint.setTypeface(this.typeface);
         // Arc sweep is proportional to the temperature, capped at 162 degrees; negative values sweep the other way.
         if (this.unit.equalsIgnoreCase("C")) {
             // 2.25 degrees of arc per degree Celsius: 40 gives 90, reaching the top; 72 and above
             // hit the 162 cap, and 0 draws nothing.
-            i = Integer.parseInt(this.tempString);
-            if (i > 0) {
+            temperature = Integer.parseInt(this.tempString);
+            if (temperature > 0) {
                 // Start angle 180 is the left side; canvas angles run clockwise, so positive
                 // readings sweep upward.
-                this.sweepAngle = (float) ((double) i * 2.25d);
+                this.sweepAngle = (float) (temperature * 2.25d);
                 if (this.sweepAngle <= 162.0f) {
                     this.rect.set((float) (this.centerX - this.radius), (float) (this.centerY - this.radius), (float) (this.centerX + this.radius), (float) (this.centerY + this.radius));
                     canvas.drawArc(this.rect, 180.0f, this.sweepAngle, false, this.arcPaint);
@@ -227,10 +227,10 @@ public final class TemperatureGauge extends RelativeLayout implements GaugeListe
                     canvas.drawArc(this.rect, 180.0f, this.sweepAngle, false, this.arcPaint);
                 }
             }
-            if (i < 0) {
+            if (temperature < 0) {
                 // Example: -20 gives sweep 45 starting at 135, so the arc ends at the left side
                 // and grows downward.
-                this.sweepAngle = (float) ((double) i * 2.25d);
+                this.sweepAngle = (float) (temperature * 2.25d);
                 this.sweepAngle *= -1.0f;
                 if (this.sweepAngle <= 162.0f) {
                     this.rect.set((float) (this.centerX - this.radius), (float) (this.centerY - this.radius), (float) (this.centerX + this.radius), (float) (this.centerY + this.radius));
@@ -247,9 +247,9 @@ public final class TemperatureGauge extends RelativeLayout implements GaugeListe
         if (this.unit.equalsIgnoreCase("F")) {
             // 1.125 per degree, half the Celsius rate, so each Fahrenheit label is double its
             // Celsius one at the same spot: 80 gives 90. The cap starts at 144.
-            i = AppTheme.celsiusToFahrenheit(Integer.parseInt(this.tempString));
-            if (i > 0) {
-                this.sweepAngle = (float) ((double) i * 1.125d);
+            temperature = AppTheme.celsiusToFahrenheit(Integer.parseInt(this.tempString));
+            if (temperature > 0) {
+                this.sweepAngle = (float) (temperature * 1.125d);
                 if (this.sweepAngle <= 162.0f) {
                     this.rect.set((float) (this.centerX - this.radius), (float) (this.centerY - this.radius), (float) (this.centerX + this.radius), (float) (this.centerY + this.radius));
                     canvas.drawArc(this.rect, 180.0f, this.sweepAngle, false, this.arcPaint);
@@ -259,8 +259,8 @@ public final class TemperatureGauge extends RelativeLayout implements GaugeListe
                     canvas.drawArc(this.rect, 180.0f, this.sweepAngle, false, this.arcPaint);
                 }
             }
-            if (i < 0) {
-                this.sweepAngle = (float) ((double) i * 1.125d);
+            if (temperature < 0) {
+                this.sweepAngle = (float) (temperature * 1.125d);
                 this.sweepAngle *= -1.0f;
                 if (this.sweepAngle <= 162.0f) {
                     this.rect.set((float) (this.centerX - this.radius), (float) (this.centerY - this.radius), (float) (this.centerX + this.radius), (float) (this.centerY + this.radius));

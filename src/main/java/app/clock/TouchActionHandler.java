@@ -50,14 +50,14 @@ public final class TouchActionHandler extends ActionHandlerBase
                 if ( event.getAction() == MotionEvent.ACTION_DOWN )
                 {
                     DateDialView dv = ((DateDialView)view);
-                    // The touch x (scale) is stored on the view for every ACTION_DOWN, even one outside the hit
+                    // The touch x is stored on the view for every ACTION_DOWN, even one outside the hit
                     // region.
-                    dv.scale = event.getX();
+                    dv.touchX = event.getX();
                     float y = event.getY();
 
                     // Bounds are strict: x between 20% and 80% of the width, y between 15% and 50%
                     // of the height. For 1000 x 400 that means 200 < x < 800 and 60 < y < 200.
-                    if ( dv.scale > viewWidth * 20 / 100f && dv.scale < viewWidth * 80 / 100f && y > viewHeight * 15 / 100f && y < viewHeight * 50 / 100f )
+                    if ( dv.touchX > viewWidth * 20 / 100f && dv.touchX < viewWidth * 80 / 100f && y > viewHeight * 15 / 100f && y < viewHeight * 50 / 100f )
                     {
                         // A calendar chosen in settings takes precedence. The built-in list is
                         // consulted only while this flag is false.
@@ -104,12 +104,12 @@ public final class TouchActionHandler extends ActionHandlerBase
                 if ( event.getAction() == MotionEvent.ACTION_DOWN )
                 {
                     ArcLabelView dv = ((ArcLabelView)view);
-                    dv.offset = event.getX();
+                    dv.touchX = event.getX();
                     float y = event.getY();
 
                     // Strict comparison leaves the outermost pixel rows and columns out of the hit
                     // area.
-                    if ( dv.offset > 0 && dv.offset < viewWidth && y > 0 && y < viewHeight )
+                    if ( dv.touchX > 0 && dv.touchX < viewWidth && y > 0 && y < viewHeight )
                         AppTheme.onWidgetClick();
                 }
 
@@ -121,15 +121,15 @@ public final class TouchActionHandler extends ActionHandlerBase
                 if ( event.getAction() == MotionEvent.ACTION_DOWN )
                 {
                     WeatherTempView dv = ((WeatherTempView)view);
-                    dv.sizeScale = event.getX();
+                    dv.touchX = event.getX();
                     float y = event.getY();
 
                     // Either region triggers the click. The first is the middle column, dv.columnWidth
                     // either side of dv.halfWidth and from dv.columnWidth to viewHeight - dv.columnWidth
                     // down. The second spans dv.leftX to viewWidth - dv.columnWidth across and, with
                     // integer division, viewHeight/8 to viewHeight/3 down (50 to 133 for a height of 400).
-                    if ( ( dv.sizeScale > dv.halfWidth - dv.columnWidth && dv.sizeScale < dv.halfWidth + dv.columnWidth && y > dv.columnWidth && y < viewHeight - dv.columnWidth )
-                      || ( dv.sizeScale > dv.leftX && dv.sizeScale < viewWidth - dv.columnWidth && y > viewHeight / 8 && y < viewHeight / 3 ) )
+                    if ( ( dv.touchX > dv.halfWidth - dv.columnWidth && dv.touchX < dv.halfWidth + dv.columnWidth && y > dv.columnWidth && y < viewHeight - dv.columnWidth )
+                      || ( dv.touchX > dv.leftX && dv.touchX < viewWidth - dv.columnWidth && y > viewHeight / 8 && y < viewHeight / 3 ) )
                         AppTheme.onWidgetClick();
                 }
             }

@@ -82,10 +82,10 @@ public final class WeatherIconView extends RelativeLayout implements LabelStylea
 	public int heightThirtyFifth;
 
 	/**
-	 * widthHeight goes only to the touch listener; drawing reads getWidth and getHeight at draw
+	 * width goes only to the touch listener; drawing reads getWidth and getHeight at draw
 	 * time instead.
 	 */
-	public WeatherIconView(final int widthHeight, final Context context, final Typeface typeface, final String color) {
+	public WeatherIconView(final int width, final Context context, final Typeface typeface, final String color) {
 		super(context);
 		this.context = context;
 		this.typeface = typeface;
@@ -105,11 +105,11 @@ public final class WeatherIconView extends RelativeLayout implements LabelStylea
 		// Read here and again in refreshText, so a changed string resource shows only after
 		// refreshText runs.
 		this.temperatureText = context.getResources().getString(R.string.temp);
-		this.setOnTouchListener(new LauncherSwipeListener(this, context, widthHeight));
+		this.setOnTouchListener(new LauncherSwipeListener(this, context, width));
 	}
 
 	@Override
-	public final void setText(final String color) {
+	public final void setThemeColor(final String color) {
 		// Not validated here, so a malformed value only fails inside onDraw when it is parsed.
 		this.color = color;
 

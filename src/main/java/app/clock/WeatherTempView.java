@@ -22,9 +22,9 @@ import common.PrefsEditor;
 public final class WeatherTempView extends RelativeLayout implements GaugeListener {
     public Path path; public final PrefsEditor weatherData;
     public final Context context;
-    public float sizeScale;
+    public float touchX;
     public String minword, maxword;
-    public String minLabel, maxLabel, dayLabel, lowHighLabel, rangeLabel, nightLabel, minTempText, maxTempText, unitText;
+    public String day1Label, day2Label, day3Label, lowHighLabel, rangeLabel, nightLabel, minTempText, currentTempText, unitText;
     public float textSize;
     public float lineSpacing;
     public float columnWidth;
@@ -45,14 +45,14 @@ public final class WeatherTempView extends RelativeLayout implements GaugeListen
     public WeatherTempView(final Context context, final int width, final int height, final Typeface typeFace, final PrefsEditor preferences) {
         super(context);
         this.context = context;
-        minLabel = "";
-        maxLabel = "";
-        dayLabel = "";
+        day1Label = "";
+        day2Label = "";
+        day3Label = "";
         lowHighLabel = "";
         rangeLabel = "";
         nightLabel = "";
         minTempText = "";
-        maxTempText = "";
+        currentTempText = "";
         unitText = "";
         minword = "";
         maxword = "";
@@ -86,7 +86,7 @@ public final class WeatherTempView extends RelativeLayout implements GaugeListen
     }
 
     @Override
-    public final void setText(String therText) {
+    public final void setThemeColor(String colorHex) {
     }
 
     @Override
@@ -99,9 +99,9 @@ public final class WeatherTempView extends RelativeLayout implements GaugeListen
 
     @Override
     public final void onResume() {
-        minLabel = AppTheme.getLabel(1);
-        maxLabel = AppTheme.getLabel(2);
-        dayLabel = AppTheme.getLabel(3);
+        day1Label = AppTheme.getLabel(1);
+        day2Label = AppTheme.getLabel(2);
+        day3Label = AppTheme.getLabel(3);
         final Context context = this.context;
         minword = context.getResources().getString(R.string.min);
         maxword = context.getResources().getString(R.string.max);
@@ -123,9 +123,9 @@ public final class WeatherTempView extends RelativeLayout implements GaugeListen
      * give "12-18°C".
      */
     public final void updateLabels() {
-        minLabel = AppTheme.getLabel(1);
-        maxLabel = AppTheme.getLabel(2);
-        dayLabel = AppTheme.getLabel(3);
+        day1Label = AppTheme.getLabel(1);
+        day2Label = AppTheme.getLabel(2);
+        day3Label = AppTheme.getLabel(3);
         final PrefsEditor data = weatherData;
         unitText = data.getUnit();
         data.getSecondLine();
@@ -141,8 +141,7 @@ public final class WeatherTempView extends RelativeLayout implements GaugeListen
         // number through AppTheme.formatNumber.
         if ("C".equalsIgnoreCase(unitText)) {
             final StringBuilder minBuilder = new StringBuilder();
-            // Falls back to 5 when the preference is unset. maxTempText shows the current
-            // temperature, not a maximum.
+            // Falls back to 5 when the preference is unset.
             final int minTemp = data.getInt(R.string.pref_key__temp_min, 5);
             minBuilder.append(minTemp);
             minBuilder.append('°');
@@ -152,7 +151,7 @@ public final class WeatherTempView extends RelativeLayout implements GaugeListen
             builder.append(data.getCurrentTemp());
             builder.append('°');
             builder.append(unitText);
-            maxTempText = builder.toString();
+            currentTempText = builder.toString();
             builder = new StringBuilder();
             builder.append(lowTempDay);
             builder.append('-');
@@ -184,7 +183,7 @@ public final class WeatherTempView extends RelativeLayout implements GaugeListen
             builder.append(AppTheme.formatNumber(data.getCurrentTemp()));
             builder.append('°');
             builder.append(unitText);
-            maxTempText = builder.toString();
+            currentTempText = builder.toString();
             builder = new StringBuilder();
             builder.append(AppTheme.formatNumber(lowTempDay));
             builder.append('-');
@@ -232,17 +231,17 @@ public final class WeatherTempView extends RelativeLayout implements GaugeListen
         path.reset();
         path.moveTo(leftX, topY);
         path.lineTo(leftX + segmentWidth, topY);
-        canvas.drawTextOnPath(minLabel, path, 0, 0, paint);
+        canvas.drawTextOnPath(day1Label, path, 0, 0, paint);
         canvas.drawTextOnPath(lowHighLabel, path, 0, lineSpacing, paint);
         path.reset();
         path.moveTo(leftX + columnGap, topY);
         path.lineTo(leftX + columnGap + segmentWidth, topY);
-        canvas.drawTextOnPath(maxLabel, path, 0, 0, paint);
+        canvas.drawTextOnPath(day2Label, path, 0, 0, paint);
         canvas.drawTextOnPath(rangeLabel, path, 0, lineSpacing, paint);
         path.reset();
         path.moveTo(leftX + columnGap * 2, topY);
         path.lineTo(leftX + columnGap * 2 + segmentWidth, topY);
-        canvas.drawTextOnPath(dayLabel, path, 0, 0, paint);
+        canvas.drawTextOnPath(day3Label, path, 0, 0, paint);
         canvas.drawTextOnPath(nightLabel, path, 0, lineSpacing, paint);
         path.reset();
         path.moveTo(leftX, bottomY);
@@ -253,7 +252,7 @@ public final class WeatherTempView extends RelativeLayout implements GaugeListen
         path.reset();
         path.moveTo(leftX + columnGap * 2, bottomY);
         path.lineTo(leftX + columnGap * 2 + segmentWidth, bottomY);
-        canvas.drawTextOnPath(maxTempText, path, 0, 0, paint);
+        canvas.drawTextOnPath(currentTempText, path, 0, 0, paint);
         canvas.drawTextOnPath(maxword, path, 0, lineSpacing, paint);
     }
 

@@ -29,13 +29,13 @@ public final class ClickListener implements View.OnClickListener {
         Launcher launcher = Launcher.instance;
         switch (kind) {
             case 0:
-                launcher.viewPager.setCurrentItem(builder.pageCount);
+                launcher.viewPager.setCurrentItem(builder.drawerPage);
                 break;
             case 1:
                 launcher.viewPager.setCurrentItem(0);
                 break;
             case 2:
-                launcher.viewPager.setCurrentItem(builder.pageCount);
+                launcher.viewPager.setCurrentItem(builder.drawerPage);
                 DrawerHeaderView header = launcher.panelHolder.headerView;
                 if (!header.searchOpen) {
                     // the header's own touch handler opens the search
@@ -57,7 +57,7 @@ public final class ClickListener implements View.OnClickListener {
                 Launcher.viewUpdater.refreshData();
                 break;
             case 8:
-                launcher.viewPager.setCurrentItem(builder.rows);
+                launcher.viewPager.setCurrentItem(builder.homePage);
                 break;
             default:
                 new SettingsScreen(launcher).show();

@@ -48,12 +48,12 @@ import app.clock.TouchActionHandler;
  */
 public final class ThemeLayoutBuilder {
     public final String accentColor;
-    public final int columns;
+    public final int pageCount;
     public final int cellWidth;
     public final float alphaStep;
 
     public RelativeLayout container;
-    public AnalogClockView musicPanel;
+    public AnalogClockView mainPanel;
 
     /**
      * Static, so every builder shares it. Each layoutCircleMenu call replaces it with a new dial
@@ -76,8 +76,8 @@ public final class ThemeLayoutBuilder {
     public final String fontPath;
     public final int iconOffset;
     public final PrefsEditor prefs;
-    public final int pageCount;
-    public final int rows;
+    public final int drawerPage;
+    public final int homePage;
 
     public final int iconSize;
     public final int maxItems;
@@ -87,8 +87,8 @@ public final class ThemeLayoutBuilder {
     public final int marginLeft;
     public final int paddingLarge;
 
-    public final int defaultTint;
-    public final int selectedTint;
+    public final int blankPage;
+    public final int nullPage;
 
     public final int strokeWidth;
     public final int paddingMedium;
@@ -101,11 +101,11 @@ public final class ThemeLayoutBuilder {
      */
     public ThemeLayoutBuilder(Launcher context, Launcher launcherContext, PrefsEditor prefsEditor) {
         appListType = "THEME_APP_LIST_TYPE_SIDE";
-        columns          = 3;
-        rows             = 1;
-        pageCount        = 2;
-        defaultTint      = -1;
-        selectedTint     = -1;
+        pageCount        = 3;
+        homePage         = 1;
+        drawerPage       = 2;
+        blankPage        = -1;
+        nullPage         = -1;
         accentColor      = "00FF00";
         AppSettings.getInstance().prefs.getClass();
         fontPath         = "fonts/ZCOOLQingKeHuangYou-Regular.ttf";
@@ -139,7 +139,7 @@ public final class ThemeLayoutBuilder {
     /**
      * Places eleven app shortcuts: list positions 8 to 10 in a panel on the right, 5 to 7 in a
      * panel on the left, and 0 to 4 on the quarter-dial. It needs buildLayout to have created
-     * musicPanel and put at least three children into container first, otherwise an addView call
+     * mainPanel and put at least three children into container first, otherwise an addView call
      * fails.
      */
     public final void layoutCircleMenu() {
@@ -167,7 +167,7 @@ public final class ThemeLayoutBuilder {
         rightPanel.setX(leftOffset);
         rightPanel.setY(topOffset);
         rightPanel.setLayoutParams(rightLp);
-        musicPanel.addView(rightPanel);
+        mainPanel.addView(rightPanel);
 
         // Each panel icon is 55% of the panel width, 160 on a 1080-wide screen. Its position comes
         // from the rules; x and y stay 0.
@@ -191,7 +191,7 @@ public final class ThemeLayoutBuilder {
         leftPanel.setX(-spacing - panelWidth);
         leftPanel.setY(topOffset);
         leftPanel.setLayoutParams(leftLp);
-        musicPanel.addView(leftPanel);
+        mainPanel.addView(leftPanel);
 
         int leftIconSize = panelWidth * 55 / 100;
         leftPanel.addView(AppTheme.createAppIcon(items, 5,
@@ -328,12 +328,12 @@ public final class ThemeLayoutBuilder {
         Launcher.instance.getClass();
         Launcher.viewUpdater.register(ringView);
 
-        this.musicPanel = new AnalogClockView(Launcher.instance.screenWidth, Launcher.instance.screenHeight, this.context, Launcher.instance.getThemeTypeface(), Launcher.instance.getThemeColor());
-        this.musicPanel.setLayoutParams(new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, Launcher.instance.screenHeight));
-        this.musicPanel.setBackgroundColor(0);
-        this.container.addView(this.musicPanel, 1);
+        this.mainPanel = new AnalogClockView(Launcher.instance.screenWidth, Launcher.instance.screenHeight, this.context, Launcher.instance.getThemeTypeface(), Launcher.instance.getThemeColor());
+        this.mainPanel.setLayoutParams(new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, Launcher.instance.screenHeight));
+        this.mainPanel.setBackgroundColor(0);
+        this.container.addView(this.mainPanel, 1);
         Launcher.instance.getClass();
-        Launcher.viewUpdater.register(this.musicPanel);
+        Launcher.viewUpdater.register(this.mainPanel);
 
         // Width and height are both 40% of screen width, so the battery is square. Its last
         // constructor argument is width/5 - 5*(width/30), which is 216 - 180 = 36 at 1080 wide;
@@ -356,7 +356,7 @@ public final class ThemeLayoutBuilder {
         batteryView.setBackgroundColor(0);
         Launcher.instance.getClass();
         Launcher.viewUpdater.batteryView = batteryView ;
-        this.musicPanel.addView(batteryView, 0); // 0 = background layer
+        this.mainPanel.addView(batteryView, 0); // 0 = background layer
 
         // Calendar container setup
         int calendarWidth  = Launcher.instance.screenWidth /2 + Launcher.instance.screenWidth/4;
@@ -424,7 +424,7 @@ public final class ThemeLayoutBuilder {
         dateDialView.setBackgroundColor(0);
         Launcher.instance.getClass();
         Launcher.viewUpdater.dateView = dateDialView;
-        this.musicPanel.addView(dateDialView, 1); // 1 = above background at index 0
+        this.mainPanel.addView(dateDialView, 1); // 1 = above background at index 0
 
         // Create the analog clock view
         DigitalClockView clockView = new DigitalClockView( Launcher.instance.screenWidth/3+3* Launcher.instance.unitSize, Launcher.instance.screenHeight/16,this.context,Launcher.instance.getThemeTypeface());
@@ -444,11 +444,11 @@ public final class ThemeLayoutBuilder {
         Launcher.instance.getClass();
         Launcher.viewUpdater.clockView =clockView ;
 
-        this.musicPanel.addView(clockView);
+        this.mainPanel.addView(clockView);
         // Set the more apps button in the bottom right corner
         ImageView moreAppsButton = new ImageView(this.context);
         // A square of 12% of screen width (129 at 1080), anchored bottom-right in container rather
-        // than in musicPanel.
+        // than in mainPanel.
         RelativeLayout.LayoutParams moreAppsParams = new RelativeLayout.LayoutParams( Launcher.instance.screenWidth * 12 / 100,  Launcher.instance.screenWidth * 12 / 100);
         moreAppsButton.setLayoutParams(moreAppsParams);
         moreAppsParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -469,7 +469,7 @@ public final class ThemeLayoutBuilder {
         weatherButton.setPadding( Launcher.instance.unitSize,  Launcher.instance.unitSize,  Launcher.instance.unitSize,  Launcher.instance.unitSize);
 
         weatherButton.setImageResource(R.drawable.weather_icon_white);
-        this.musicPanel.addView(weatherButton);
+        this.mainPanel.addView(weatherButton);
         weatherButton.setOnClickListener(new ClickListener(this,1));
 
         ImageView searchButton = new ImageView(this.context);
@@ -480,28 +480,28 @@ public final class ThemeLayoutBuilder {
         searchButton.setPadding( Launcher.instance.unitSize,  Launcher.instance.unitSize,  Launcher.instance.unitSize,  Launcher.instance.unitSize);
 
         searchButton.setImageResource(R.drawable.search);
-        this.musicPanel.addView(searchButton);
+        this.mainPanel.addView(searchButton);
         searchButton.setOnClickListener(new ClickListener(this,2));
 
         // These are transparent touch areas with no content. The first is a width/6 square at the
         // bottom-left using listener 3; the second is a width/3 by width/8 strip at the top centre
         // using listener 4. The variable is reused, and the first area stays attached through
-        // musicPanel.
-        RelativeLayout exitLayout  = new RelativeLayout(this.context);
-        RelativeLayout.LayoutParams layoutParams7 = new RelativeLayout.LayoutParams(Launcher.instance.screenWidth / 6,  Launcher.instance.screenWidth / 6);
-        exitLayout.setLayoutParams(layoutParams7);
-        layoutParams7.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        exitLayout.setBackgroundColor(0);
-        this.musicPanel.addView(exitLayout);
-        exitLayout.setOnClickListener(new ClickListener(this,3));
+        // mainPanel.
+        RelativeLayout touchArea  = new RelativeLayout(this.context);
+        RelativeLayout.LayoutParams cornerAreaLp = new RelativeLayout.LayoutParams(Launcher.instance.screenWidth / 6,  Launcher.instance.screenWidth / 6);
+        touchArea.setLayoutParams(cornerAreaLp);
+        cornerAreaLp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        touchArea.setBackgroundColor(0);
+        this.mainPanel.addView(touchArea);
+        touchArea.setOnClickListener(new ClickListener(this,3));
 
-        exitLayout  = new RelativeLayout(this.context);
-        RelativeLayout.LayoutParams layoutParamsnext = new RelativeLayout.LayoutParams(Launcher.instance.screenWidth / 3,  Launcher.instance.screenWidth / 8);
-        exitLayout.setLayoutParams(layoutParamsnext);
-        layoutParamsnext.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        exitLayout.setBackgroundColor(0);
-        this.musicPanel.addView(exitLayout);
-        exitLayout.setOnClickListener(new ClickListener(this,4));
+        touchArea  = new RelativeLayout(this.context);
+        RelativeLayout.LayoutParams bannerAreaLp = new RelativeLayout.LayoutParams(Launcher.instance.screenWidth / 3,  Launcher.instance.screenWidth / 8);
+        touchArea.setLayoutParams(bannerAreaLp);
+        bannerAreaLp.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        touchArea.setBackgroundColor(0);
+        this.mainPanel.addView(touchArea);
+        touchArea.setOnClickListener(new ClickListener(this,4));
 
 
         // Music player dimensions
@@ -520,7 +520,7 @@ public final class ThemeLayoutBuilder {
         if (this.musicHolder.player.getParent() != null) {
             ((ViewGroup) this.musicHolder.player.getParent()).removeView(this.musicHolder.player);
         }
-        // Index 2 needs the ring and musicPanel to be added first.
+        // Index 2 needs the ring and mainPanel to be added first.
         this.container.addView(this.musicHolder.player, 2);
 
         // ==== Musicbase ====
@@ -701,7 +701,7 @@ public final class ThemeLayoutBuilder {
         this.musicHolder.player.getSongNameView().setVisibility(View.GONE);
         this.musicHolder.player.getSongNameView().setTypeface(Launcher.instance.getThemeTypeface());
 
-        // Must come last, because it inserts into container at index 3 and adds to musicPanel,
+        // Must come last, because it inserts into container at index 3 and adds to mainPanel,
         // both built above.
         layoutCircleMenu();
 

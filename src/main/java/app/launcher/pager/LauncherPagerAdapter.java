@@ -58,9 +58,9 @@ public final class LauncherPagerAdapter extends PagerAdapter {
         this.owner = launcher;
         launcher.pageViews.clear();
         // owner is assigned before this loop because createPage casts owner to Launcher. After the
-        // loop lastPageIndex is columns - 1; with zero columns no page is built and lastPageIndex
+        // loop lastPageIndex is pageCount - 1; with zero pages no page is built and lastPageIndex
         // keeps its old value.
-        for (int i = 0; i < launcher.themeBuilder.columns; i++) {
+        for (int i = 0; i < launcher.themeBuilder.pageCount; i++) {
             RelativeLayout page = createPage(i);
             launcher.pageViews.add(page);
             launcher.lastPageIndex = i;
@@ -163,13 +163,13 @@ public final class LauncherPagerAdapter extends PagerAdapter {
         scrollView.addView(innerLayout);
 
         // RadioGroup
-        RadioGroup themeRadioGroup = new RadioGroup(pageConfig.launcher);
-        themeRadioGroup.setLayoutParams(new RadioGroup.LayoutParams(
+        RadioGroup sizeRadioGroup = new RadioGroup(pageConfig.launcher);
+        sizeRadioGroup.setLayoutParams(new RadioGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         // The group is offset by three paddings from the left edge instead of using a margin.
-        themeRadioGroup.setX(pageConfig.padding * 3);
-        innerLayout.addView(themeRadioGroup);
+        sizeRadioGroup.setX(pageConfig.padding * 3);
+        innerLayout.addView(sizeRadioGroup);
 
         // Small size radio button
         AppCompatRadioButton smallRadioButton = new AppCompatRadioButton(pageConfig.launcher);
@@ -183,7 +183,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
                 pageConfig.launcher.getResources().getString(R.string.small));
         smallRadioButton.setPadding(pageConfig.padding, 0, 0, 0);
         AppTheme.applyTextStyle(smallRadioButton, 12, 0, pageConfig.textColor, pageConfig.typeface, 0);
-        themeRadioGroup.addView(smallRadioButton);
+        sizeRadioGroup.addView(smallRadioButton);
 
         // Medium size radio button
         AppCompatRadioButton mediumRadioButton = new AppCompatRadioButton(pageConfig.launcher);
@@ -200,7 +200,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
                 pageConfig.launcher.getResources().getString(R.string.medium));
         mediumRadioButton.setPadding(pageConfig.padding, 0, 0, 0);
         AppTheme.applyTextStyle(mediumRadioButton, 14, 0, pageConfig.textColor, pageConfig.typeface, 0);
-        themeRadioGroup.addView(mediumRadioButton);
+        sizeRadioGroup.addView(mediumRadioButton);
 
         // Large size radio button
         AppCompatRadioButton largeRadioButton = new AppCompatRadioButton(pageConfig.launcher);
@@ -216,7 +216,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
                 pageConfig.launcher.getResources().getString(R.string.large));
         largeRadioButton.setPadding(pageConfig.padding, 0, 0, 0);
         AppTheme.applyTextStyle(largeRadioButton, 16, 0, pageConfig.textColor, pageConfig.typeface, 0);
-        themeRadioGroup.addView(largeRadioButton);
+        sizeRadioGroup.addView(largeRadioButton);
 
         // sizeOption 0 checks Small and 1 checks Medium; every other value checks Large.
         if (pageConfig.sizeOption == 0) {
@@ -277,21 +277,21 @@ public final class LauncherPagerAdapter extends PagerAdapter {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
 
-        RecyclerView horizontalRecycler = new RecyclerView(appListState.launcher, null);
+        RecyclerView listRecycler = new RecyclerView(appListState.launcher, null);
         LinearLayout.LayoutParams recyclerParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         recyclerParams.gravity = Gravity.CENTER_HORIZONTAL;
-        horizontalRecycler.setLayoutParams(recyclerParams);
-        horizontalRecycler.setPadding(0, 0, 0, 0);
-        horizontalRecycler.setHasFixedSize(true);
-        recyclerPage.addView(horizontalRecycler);
+        listRecycler.setLayoutParams(recyclerParams);
+        listRecycler.setPadding(0, 0, 0, 0);
+        listRecycler.setHasFixedSize(true);
+        recyclerPage.addView(listRecycler);
 
         LinearLayoutManager layoutManager = new WrapContentGridLayoutManager(1);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
 
-        horizontalRecycler.setLayoutManager(layoutManager);
-        horizontalRecycler.setAdapter(new s6.AppListAdapter(
+        listRecycler.setLayoutManager(layoutManager);
+        listRecycler.setAdapter(new s6.AppListAdapter(
                 appListState.appItems, appListState.appExtras, 1));
 
         // Position 0 is the list page and position 1 is the grid page.
@@ -380,13 +380,13 @@ public final class LauncherPagerAdapter extends PagerAdapter {
         // Colors sit in 7 columns with 8 gaps of 2% of pickerSize. For example, pickerSize 700 and
         // 20 colors give a gap of 14, a cell of (700 - 112) / 7 = 84 and rowCount 2, so the height
         // is 14 * 4 + 3 * 84 = 308.
-        float pickerHeight = pageBuilder.pickerSize * 0.02f;
+        float gap = pageBuilder.pickerSize * 0.02f;
         int colorCount = pageBuilder.iconStyle.colors.size();
         // Integer division, so rowCount + 1 rows are reserved; when the count is an exact multiple
         // of 7 that leaves one empty row.
         int rowCount = colorCount / 7;
-        float cellWidth = (pageBuilder.pickerSize - 8 * pickerHeight) / 7;
-        float totalPickerHeight = pickerHeight * (rowCount + 2) + (rowCount + 1) * cellWidth;
+        float cellWidth = (pageBuilder.pickerSize - 8 * gap) / 7;
+        float totalPickerHeight = gap * (rowCount + 2) + (rowCount + 1) * cellWidth;
 
         j7.ColorPickerView colorPicker = new j7.ColorPickerView(
                 pageBuilder.launcher,
@@ -442,7 +442,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
 
         // Default dock page
         if (((Launcher) this.owner).themeBuilder.appListType.equals("THEME_APP_LIST_TYPE_DOCK")
-                && ((Launcher) this.owner).themeBuilder.pageCount == index) {
+                && ((Launcher) this.owner).themeBuilder.drawerPage == index) {
             RelativeLayout page = (RelativeLayout) inflater.inflate(R.layout.fragment_default_dock, null);
 
             Launcher launcher = (Launcher) this.owner;
@@ -494,7 +494,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
 
         // Side-panel page
         if (((Launcher) this.owner).themeBuilder.appListType.equals("THEME_APP_LIST_TYPE_SIDE")
-                && ((Launcher) this.owner).themeBuilder.pageCount == index) {
+                && ((Launcher) this.owner).themeBuilder.drawerPage == index) {
             RelativeLayout page = new RelativeLayout(Launcher.instance);
             ViewHelpers.setSize(-1, -1, page);
             ((Launcher) this.owner).panelHolder = new drawer.PanelHolder(page);
@@ -503,7 +503,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
 
         // Theme-specified pages
         ThemeLayoutBuilder builder = ((Launcher) this.owner).themeBuilder;
-        if (builder.rows == index) {
+        if (builder.homePage == index) {
             return builder.buildLayout();
         }
 
@@ -615,10 +615,10 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             int indicatorWidth = indicatorHeight * 2;
             String indicatorColor = Launcher.instance.getThemeColor();
             app.clock.ArcIndicatorView indicator = new app.clock.ArcIndicatorView(context);
-            indicator.text = "";
+            indicator.colorHex = "";
             indicator.attached = false;
             if (indicatorWidth != 0 || indicatorHeight != 0) {
-                indicator.text = indicatorColor;
+                indicator.colorHex = indicatorColor;
                 // With the numbers above, arcInset is 41, strokeWidth 8, centerX 165 and radius
                 // 145, so the bounds are (20, 20, 310, 310). The oval extends below the 165 px
                 // view, and only its upper half falls inside.
@@ -697,7 +697,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             return page;
         }
 
-        if (builder.defaultTint == index) {
+        if (builder.blankPage == index) {
             Context context = builder.context;
             RelativeLayout page = new RelativeLayout(context);
             RelativeLayout.LayoutParams pageParams = new RelativeLayout.LayoutParams(
@@ -708,7 +708,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             page.setBackgroundColor(Color.TRANSPARENT);
             return page;
         }
-        if (builder.selectedTint == index) {
+        if (builder.nullPage == index) {
             return null;
         }
         RelativeLayout fallback = new RelativeLayout(Launcher.instance);
@@ -804,7 +804,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
     public final int getCount() {
         switch (pageType) {
             case 0:
-                return ((Launcher) owner).themeBuilder.columns;
+                return ((Launcher) owner).themeBuilder.pageCount;
             default:
                 // Every constructor other than the Launcher one adds exactly two pages, so this
                 // count must change if a page is added or removed there.

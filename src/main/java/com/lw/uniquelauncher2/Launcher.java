@@ -77,7 +77,7 @@ public class Launcher extends Activity {
         themeBuilder.musicHolder.player = new MusicPlayerView(this);
         viewPager = new ViewPager(this);
         viewPager.setAdapter(new LauncherPagerAdapter(this));
-        viewPager.setCurrentItem(themeBuilder.rows, false);
+        viewPager.setCurrentItem(themeBuilder.homePage, false);
         setContentView(viewPager);
         registerReceiver(viewUpdater, ViewUpdater.filter());
     }
@@ -137,7 +137,7 @@ public class Launcher extends Activity {
     public void performGesture(int gesture) {
         switch (gesture) {
             case 1:
-                viewPager.setCurrentItem(themeBuilder.pageCount);
+                viewPager.setCurrentItem(themeBuilder.drawerPage);
                 break;
             case 2:
                 viewPager.setCurrentItem(0);
@@ -149,7 +149,7 @@ public class Launcher extends Activity {
                 viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);
                 break;
             default:
-                viewPager.setCurrentItem(themeBuilder.rows);
+                viewPager.setCurrentItem(themeBuilder.homePage);
                 break;
         }
     }

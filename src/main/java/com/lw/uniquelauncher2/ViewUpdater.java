@@ -47,7 +47,7 @@ public final class ViewUpdater extends BroadcastReceiver {
         ArrayList<LabelStyleable> all = new ArrayList<>(views);
         all.addAll(children);
         for (LabelStyleable view : all) {
-            view.setText(colorHex);
+            view.setThemeColor(colorHex);
             view.setTypeface(typeface);
             view.onResume();
         }

@@ -120,7 +120,7 @@ public class LauncherTest {
         ThemeLayoutBuilder builder = launcher.themeBuilder;
         RingView ring = (RingView) builder.container.getChildAt(0);
         assertEquals("Apps", ring.label);
-        AnalogClockView panel = builder.musicPanel;
+        AnalogClockView panel = builder.mainPanel;
         assertEquals("Settings", panel.settingsLabel);
         assertTrue(panel.getChildAt(0) instanceof BatteryView);
         assertTrue(panel.getChildAt(1) instanceof DateDialView);
@@ -238,7 +238,7 @@ public class LauncherTest {
     @Test
     public void cornerShowsAndHidesTheCircleMenuAndTheScreenHidesIt() {
         Launcher launcher = start();
-        View corner = launcher.themeBuilder.musicPanel.getChildAt(5);
+        View corner = launcher.themeBuilder.mainPanel.getChildAt(5);
         corner.performClick();
         assertEquals(View.VISIBLE, ThemeLayoutBuilder.circleMenu.getVisibility());
         corner.performClick();

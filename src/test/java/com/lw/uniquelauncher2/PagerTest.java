@@ -135,12 +135,12 @@ public class PagerTest {
         ThemeLayoutBuilder builder = launcher.themeBuilder;
         builder.container.getChildAt(builder.container.getChildCount() - 1).performClick();
         assertEquals(2, launcher.viewPager.getCurrentItem());
-        builder.musicPanel.getChildAt(3).performClick();
+        builder.mainPanel.getChildAt(3).performClick();
         assertEquals(0, launcher.viewPager.getCurrentItem());
         ViewGroup frame = find(weatherPage(launcher), WeatherIconView.class).get(0);
         frame.getChildAt(frame.getChildCount() - 1).performClick();
         assertEquals(1, launcher.viewPager.getCurrentItem());
-        builder.musicPanel.getChildAt(4).performClick();
+        builder.mainPanel.getChildAt(4).performClick();
         assertEquals(2, launcher.viewPager.getCurrentItem());
         assertTrue(launcher.panelHolder.headerView.searchOpen);
     }
@@ -148,7 +148,7 @@ public class PagerTest {
     @Test
     public void gesturesMoveBetweenPages() {
         Launcher launcher = start();
-        View panel = launcher.themeBuilder.musicPanel;
+        View panel = launcher.themeBuilder.mainPanel;
         fling(panel, 540, 1400, 540, 600);
         assertEquals(2, launcher.viewPager.getCurrentItem());
         launcher.viewPager.setCurrentItem(1, false);
@@ -192,7 +192,7 @@ public class PagerTest {
     public void settingsStoreTextSizeAndShowTheApps() throws Exception {
         install("org.example.alpha", "Alpha");
         Launcher launcher = start();
-        launcher.themeBuilder.musicPanel.getChildAt(6).performClick();
+        launcher.themeBuilder.mainPanel.getChildAt(6).performClick();
         idle(100);
         SettingsScreen settings = (SettingsScreen) ShadowDialog.getLatestDialog();
         assertTrue(settings.isShowing());

@@ -36,8 +36,6 @@ import model.AppEntry;
  * text, date and temperature formats.
  */
 public final class AppTheme {
-    public static PackageRegistry registry = new PackageRegistry();
-
     /** The dialogs on screen, by tag. */
     public static final HashMap<String, Dialog> dialogs = new HashMap<>();
 

@@ -1,7 +1,6 @@
 package app.clock;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
@@ -10,16 +9,9 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
-import java.util.Date;
-import java.util.Locale;
-
 import theme.LabelStyleable;
 import m5.PathUtils;
 import app.launcher.pager.DockTouchListener;
-import common.AppTheme;
-import common.PackageRegistry;
 import common.ViewHelpers;
 
 public final class AnalogClockView extends RelativeLayout implements LabelStyleable {
@@ -94,11 +86,10 @@ public final class AnalogClockView extends RelativeLayout implements LabelStylea
         this.typeface = typeface;
 
         // a zero-sized view skips all size-dependent setup
-        boolean unitTwoAlt = actualwidth == NONE;
         // Setup is skipped only when both sizes are 0; a single zero dimension still runs it. The
         // paints, paths and arcRect that onDraw uses are created only in this branch. colorHex
         // and settingsLabel stay "" when it is skipped.
-        if (unitTwoAlt & actualheight == NONE) { } else {
+        if (actualwidth == NONE & actualheight == NONE) { } else {
             width = actualwidth;
             height = actualheight;
             this.colorHex = colorHex;
@@ -162,10 +153,9 @@ public final class AnalogClockView extends RelativeLayout implements LabelStylea
             textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             arcPath = new Path();
             cornerEffect = new CornerPathEffect(unitTwo);
-            Resources resources2 = context.getResources();
-            // The string is resolved once here. reloadLabel re-reads it so a change in the current
+            // The string is resolved once here. onResume re-reads it so a change in the current
             // resources shows on the next draw.
-            settingsLabel = resources2.getString(com.lw.uniquelauncher2.R.string.settings);
+            settingsLabel = context.getResources().getString(com.lw.uniquelauncher2.R.string.settings);
         }
 
         setOnTouchListener(new DockTouchListener(this, context, 2));
@@ -385,11 +375,6 @@ public final class AnalogClockView extends RelativeLayout implements LabelStylea
         drawRadius = width / 9;
         arcRect.set(width - drawRadius, 0 - drawRadius, width + drawRadius, drawRadius);
 
-        AppTheme theme = PackageRegistry.theme;
-        Calendar currentDate = Calendar.getInstance();
-        Date currDate = currentDate.getTime();
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy", Locale.getDefault());
-        String date = dateFormat.format(currDate.getTime());
         arcPath.reset();
         arcPath.addArc(arcRect, 180.0F, -90.0F);
         // filled segments of the top-left gauge
@@ -810,7 +795,6 @@ public final class AnalogClockView extends RelativeLayout implements LabelStylea
         float capsuleTop = capsuleY;
         path.moveTo(capsuleStartX, capsuleTop);
         path.lineTo(width - hourRadius, capsuleTop);
-        Math.cos(0.0);
         int capsuleMidY = (int) (Math.sin(0.0) * drawRadius + centerY);
         float capsuleMid = capsuleMidY;
         // At the right end, two quadratic curves through (width - dotRadius, dial center y) form a
@@ -854,7 +838,6 @@ public final class AnalogClockView extends RelativeLayout implements LabelStylea
         float fillTop = fillY;
         path.moveTo(fillStartX, fillTop);
         path.lineTo(width - hourRadius, fillTop);
-        Math.cos(0.0);
         int fillMidY = (int) (Math.sin(0.0) * drawRadius + centerY);
         float fillMid = fillMidY;
         path.quadTo(width - hourRadius, fillTop, width - dotRadius, fillMid);

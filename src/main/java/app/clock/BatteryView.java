@@ -16,8 +16,6 @@ import android.widget.RelativeLayout;
 import com.lw.uniquelauncher2.Launcher;
 import com.lw.uniquelauncher2.R;
 
-import common.AppTheme;
-import common.PackageRegistry;
 import viewtypes.WidgetView;
 
 /**
@@ -120,7 +118,6 @@ public final class BatteryView extends RelativeLayout implements WidgetView {
         super.onDetachedFromWindow();
     }
     public void refreshBatteryState() {
-        PackageRegistry packageRegistry = AppTheme.registry;
         Context context = Launcher.instance;
         // The level stays 50 when no launcher instance exists or the capacity query throws.
         float percentage = 50;

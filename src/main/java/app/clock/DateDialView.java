@@ -18,7 +18,6 @@ import java.util.Locale;
 
 import date.DateUpdater;
 import common.AppTheme;
-import common.PackageRegistry;
 import common.PrefsEditor;
 import common.ViewHelpers;
 
@@ -61,7 +60,6 @@ public final class DateDialView extends RelativeLayout implements DateUpdater {
     public final void updateDate() {
         dayName = getTodayDay();
         StringBuilder builder = new StringBuilder();
-        PackageRegistry registry = AppTheme.registry;
         SimpleDateFormat sdf = new SimpleDateFormat("dd", Locale.getDefault());
         Date date = Calendar.getInstance().getTime();
         builder.append(sdf.format(date.getTime())).append(" ");

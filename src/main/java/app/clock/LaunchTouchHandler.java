@@ -11,7 +11,6 @@ import com.lw.uniquelauncher2.R;
 import common.ActionHandlerBase;
 import common.AppSettings;
 import common.AppTheme;
-import common.PackageRegistry;
 
 /**
  * One touch handler serves BatteryView (mode 0) and DigitalClockView (any other mode). view is
@@ -60,7 +59,6 @@ public final class LaunchTouchHandler extends ActionHandlerBase {
                     ((BatteryView) view)
                             .touchX = event.getX();
                     float touchY = event.getY();
-                    ((BatteryView) view).getClass();
                     float touchX = ((BatteryView) view).touchX;
                     // The band from 40% to 60% of the height is excluded, and taps on the edges
                     // are ignored. With height 250, only y in (0, 100) or (150, 250) opens;
@@ -75,7 +73,6 @@ public final class LaunchTouchHandler extends ActionHandlerBase {
                         if (((AppSettings.getInstance().prefs.getBoolean(R.string.pref_key__is_default_battery_changed, false)))) {
                             AppTheme.openApp(AppSettings.getInstance().prefs.getString(R.string.pref_key__default_battery_activity_pkg, ""));
                         } else {
-                             PackageRegistry packageRegistry = AppTheme.registry;
                             Intent intent = new Intent("android.intent.action.POWER_USAGE_SUMMARY");
                             // Needed because context may not be an Activity.
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -93,14 +90,12 @@ public final class LaunchTouchHandler extends ActionHandlerBase {
                     ((DigitalClockView) view)
                             .touchX = event.getX();
                     float touchY = event.getY();
-                    ((DigitalClockView) view).getClass();
                     float touchX = ((DigitalClockView) view).touchX;
                     // In this mode the whole width × height area counts, with no excluded band.
                     if ((touchX > 0 && touchX < width && touchY > 0 && touchY < height)) {
                         if (((AppSettings.getInstance().prefs.getBoolean(R.string.pref_key__is_default_clock_changed, false)))) {
                             AppTheme.openApp(AppSettings.getInstance().prefs.getString(R.string.pref_key__default_clock_activity_pkg, ""));
                         } else {
-                             PackageRegistry packageRegistry = AppTheme.registry;
                             Intent intent = new Intent("android.intent.action.SHOW_ALARMS");
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             if (context.getPackageManager().resolveActivity(intent, 0) != null) {

@@ -38,37 +38,31 @@ public final class LauncherSwipeListener extends ActionHandlerBase {
 
     @Override
     public final void dispatchAction1() {
-        final Launcher launcher = Launcher.instance;
         Launcher.instance.performGesture(1);
     }
 
     @Override
     public final void dispatchAction2() {
-        final Launcher launcher = Launcher.instance;
         Launcher.instance.performGesture(2);
     }
 
     @Override
     public final void dispatchAction3() {
-        final Launcher launcher = Launcher.instance;
         Launcher.instance.performGesture(3);
     }
 
     @Override
     public final void dispatchAction4() {
-        final Launcher launcher = Launcher.instance;
         Launcher.instance.performGesture(4);
     }
 
     @Override
     public final void dispatchAction5() {
-        final Launcher launcher = Launcher.instance;
         Launcher.instance.performGesture(5);
     }
 
     @Override
     public final void bindView() {
-        Launcher.instance.getClass();
         Launcher.bindView();
     }
 

@@ -128,9 +128,6 @@ public final class WeatherTempView extends RelativeLayout implements GaugeListen
         day3Label = AppTheme.getLabel(3);
         final PrefsEditor data = weatherData;
         unitText = data.getUnit();
-        data.getSecondLine();
-        data.getFirstLine();
-        data.getSource();
         final int lowTempDay = data.getDayLow();
         final int highTempDay = data.getDayHigh();
         final int lowTempRange = data.getRangeLow();

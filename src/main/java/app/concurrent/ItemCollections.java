@@ -17,7 +17,6 @@ public abstract class ItemCollections {
     static {
         Iterator iterator = IterableSource.loadServices();
         Sequence iteratorSequence = SequencesKt.asSequence(iterator);
-        Sequence sequence = iteratorSequence;
-        items = SequencesKt.toList(!(sequence instanceof ConstrainedOnceSequence) ? new ConstrainedOnceSequence(iteratorSequence) : sequence);
+        items = SequencesKt.toList(!(iteratorSequence instanceof ConstrainedOnceSequence) ? new ConstrainedOnceSequence(iteratorSequence) : iteratorSequence);
     }
 }

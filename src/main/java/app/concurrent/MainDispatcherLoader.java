@@ -26,11 +26,10 @@ public abstract class MainDispatcherLoader {
         Boolean.valueOf(str != null ? Boolean.parseBoolean((String) value) : true);
         Iterator iterator = IterableSource.loadDispatcherFactories();
         Sequence iteratorSequence = SequencesKt.asSequence(iterator);
-        Sequence sequence = iteratorSequence;
-        final List list = SequencesKt.toList(!(sequence instanceof ConstrainedOnceSequence) ? new ConstrainedOnceSequence(iteratorSequence) : sequence);
+        final List list = SequencesKt.toList(!(iteratorSequence instanceof ConstrainedOnceSequence) ? new ConstrainedOnceSequence(iteratorSequence) : iteratorSequence);
 
         // Pick the factory with the highest priority; the first one wins on ties.
-        Iterator factories = ((Iterable) list).iterator();
+        Iterator factories = list.iterator();
         Object best;
         if (!factories.hasNext()) {
             best = null;
@@ -70,7 +69,7 @@ public abstract class MainDispatcherLoader {
             throw new IllegalStateException("Module with the Main dispatcher had failed to initialize" + (hint != null ? ". " + hint : ""), failure);
         }
         if (createDispatcher == null) {
-            throw new IllegalStateException("Module with the Main dispatcher is missing. Add dependency providing the Main dispatcher, e.g. 'kotlinx-coroutines-android' and ensure it has the same version as 'kotlinx-coroutines-core'".toString());
+            throw new IllegalStateException("Module with the Main dispatcher is missing. Add dependency providing the Main dispatcher, e.g. 'kotlinx-coroutines-android' and ensure it has the same version as 'kotlinx-coroutines-core'");
         }
         mainDispatcher = createDispatcher;
     }

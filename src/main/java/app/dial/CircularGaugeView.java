@@ -20,22 +20,22 @@ public final class CircularGaugeView extends BaseDialView {
         super(context);
         this.config = buttonConfig;
         initMetrics();
-        int i = buttonConfig.width;
-        int i2 = i / 2;
+        int width = buttonConfig.width;
+        int halfWidth = width / 2;
         // Integer math runs left to right: width 200 and iconPercent 50 give 10000 / 100 = 100,
         // then 1500 / 100 = 15, so originX = 100 - 185 / 2 = 8.
-        int i4 = buttonConfig.iconPercent * i / 100 * 15 / 100;
-        this.originX = i2 - ((i - i4) / 2);
-        this.originY = i2 - ((i - i4) / 2);
-        this.ringRadius = (buttonConfig.ringPercent * i) / 100;
-        this.labelOffset = i * 1.25f;
-        this.strokeWidth = i / 25;
-        float centerX = i / 2.0f;
+        int iconInset = buttonConfig.iconPercent * width / 100 * 15 / 100;
+        this.originX = halfWidth - ((width - iconInset) / 2);
+        this.originY = halfWidth - ((width - iconInset) / 2);
+        this.ringRadius = (buttonConfig.ringPercent * width) / 100;
+        this.labelOffset = width * 1.25f;
+        this.strokeWidth = width / 25;
+        float centerX = width / 2.0f;
         int height = buttonConfig.height;
         float centerY = height / 2.0f;
         // The radius is just under half of the shorter side, so the circle fits both the width and
         // the height.
-        float radius = (i > height ? (float) height : i) * 0.49f;
+        float radius = (width > height ? (float) height : width) * 0.49f;
         this.arcPath = new CirclePath();
         this.arcPath.build(centerX, centerY, radius, 6);
         this.textPaint = new TextPaint(1);
@@ -49,12 +49,10 @@ public final class CircularGaugeView extends BaseDialView {
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         this.paint.setColor(0);
-        Paint paint = this.paint;
-        Paint.Style style = Paint.Style.FILL;
-        paint.setStyle(style);
+        this.paint.setStyle(Paint.Style.FILL);
         ViewHelpers.setColor(
-                DrawHelpers.drawPath(canvas, this.arcPath.path, paint, "#"),
-                this.config.colorHex, paint);
+                DrawHelpers.drawPath(canvas, this.arcPath.path, this.paint, "#"),
+                this.config.colorHex, this.paint);
         // The outline uses three quarters of strokeWidth: width 200 gives 8, drawn at 6.
         this.paint.setStrokeWidth(this.strokeWidth - (this.strokeWidth / 4.0f));
         this.paint.setStyle(Paint.Style.STROKE);

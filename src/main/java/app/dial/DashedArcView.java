@@ -33,17 +33,17 @@ public final class DashedArcView extends BaseDialView {
         this.strokeWidth = buttonConfig.width / 22;
         this.halfStroke = this.strokeWidth / 2;
         this.thirdStroke = this.strokeWidth / 3;
-        int i = buttonConfig.width / 2;
-        this.centerX = i;
+        int halfWidth = buttonConfig.width / 2;
+        this.centerX = halfWidth;
         this.centerY = this.viewHeight;
-        int i2 = buttonConfig.height;
+        int height = buttonConfig.height;
         // The radius comes from the shorter of width and height, minus one stroke: width 220 and
         // height 300 give stroke 10, then 110 - 10 = 100, and arcRadius 100 - 3 = 97.
-        int i3 = buttonConfig.width < i2 ? i - this.strokeWidth : i2 / 2 - this.strokeWidth;
+        int radius = buttonConfig.width < height ? halfWidth - this.strokeWidth : height / 2 - this.strokeWidth;
         // 3px dashes with 3px gaps, starting 5px into the pattern.
         this.dashEffect = new DashPathEffect(new float[]{3.0f, 3.0f}, 5.0f);
         this.arcRect = new RectF();
-        this.arcRadius = i3 - this.thirdStroke;
+        this.arcRadius = radius - this.thirdStroke;
     }
 
     @Override
@@ -52,11 +52,8 @@ public final class DashedArcView extends BaseDialView {
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth(this.strokeWidth);
         ViewHelpers.setColor(new StringBuilder("#"), this.config.colorHex, this.paint);
-        RectF rectF = this.arcRect;
-        int i = this.centerX;
-        int i2 = this.arcRadius;
-        int i3 = this.centerY;
-        rectF.set(i - i2, i3 - i2, i + i2, i3 + i2);
+        this.arcRect.set(this.centerX - this.arcRadius, this.centerY - this.arcRadius,
+                this.centerX + this.arcRadius, this.centerY + this.arcRadius);
         // Angles run clockwise from 3 o'clock: solid from -60 to 30 degrees, then dashed from 30
         // to 135.
         canvas.drawArc(this.arcRect, -60.0f, 90.0f, false, this.paint);
@@ -70,19 +67,17 @@ public final class DashedArcView extends BaseDialView {
         this.paint.setStrokeWidth(this.strokeWidth);
         ViewHelpers.setColor(new StringBuilder("#"), this.config.colorHex, this.paint);
         canvas.drawArc(this.arcRect, 135.0f, 135.0f, false, this.paint);
-        RectF rectF2 = this.arcRect;
-        int i4 = this.centerX;
-        int i5 = this.arcRadius;
-        int i6 = this.thirdStroke;
-        int i7 = this.centerY;
         // The ticks sit on a rect inset by thirdStroke and cover 270 to 300 degrees in 10-degree
         // steps with alternating widths.
-        rectF2.set((i4 - i5) + i6, (i7 - i5) + i6, (i4 + i5) - i6, (i7 + i5) - i6);
-        this.paint.setStrokeWidth((float) this.halfStroke);
+        this.arcRect.set(this.centerX - this.arcRadius + this.thirdStroke,
+                this.centerY - this.arcRadius + this.thirdStroke,
+                this.centerX + this.arcRadius - this.thirdStroke,
+                this.centerY + this.arcRadius - this.thirdStroke);
+        this.paint.setStrokeWidth(this.halfStroke);
         canvas.drawArc(this.arcRect, 270.0f, 10.0f, false, this.paint);
-        this.paint.setStrokeWidth((float) this.thirdStroke);
+        this.paint.setStrokeWidth(this.thirdStroke);
         canvas.drawArc(this.arcRect, 280.0f, 10.0f, false, this.paint);
-        this.paint.setStrokeWidth((float) this.halfStroke);
+        this.paint.setStrokeWidth(this.halfStroke);
         canvas.drawArc(this.arcRect, 290.0f, 10.0f, false, this.paint);
         drawIcon(canvas);
         drawLabel(canvas);

@@ -18,9 +18,6 @@ import com.lw.uniquelauncher2.customkeyboard.CustomKeyboardView2;
 
 import java.util.List;
 
-import common.Defaults;
-
-import common.AppSettings;
 import common.AppTheme;
 import common.ButtonConfig;
 import common.DrawHelpers;
@@ -107,7 +104,6 @@ public final class ThemeLayoutBuilder {
         blankPage        = -1;
         nullPage         = -1;
         accentColor      = "00FF00";
-        AppSettings.getInstance().prefs.getClass();
         fontPath         = "fonts/ZCOOLQingKeHuangYou-Regular.ttf";
         textColor        = "FFFFFF";
         iconSize         = 88;
@@ -127,7 +123,6 @@ public final class ThemeLayoutBuilder {
         this.context = context;
         this.prefs   = prefsEditor;
         launcherTitle = String.valueOf(Launcher.instance.getTitle());
-        String defaultText = Defaults.text;
         prefsEditor.putString(R.string.pref_key__app_name, context.getString(R.string.app_name));
         prefsEditor.putString(R.string.pref_key__iconpack_xml_name, "");
         prefsEditor.putBoolean(R.string.pref_key__is_color_set_on_white_icon, true);
@@ -245,7 +240,6 @@ public final class ThemeLayoutBuilder {
 
         // The dial starts hidden; this method never makes it visible.
         circleMenu.setVisibility(View.INVISIBLE);
-        Launcher.instance.getClass();
         Launcher.viewUpdater.register(circleMenu);
 
         // ── 5 sub-slots positioned around the dial arc ─────────────
@@ -325,14 +319,12 @@ public final class ThemeLayoutBuilder {
         // Final child order of container: ring at 0, music panel at 1, music player at 2, then the
         // more-apps button appended, with the circle dial later inserted at 3.
         this.container.addView(ringView, 0);
-        Launcher.instance.getClass();
         Launcher.viewUpdater.register(ringView);
 
         this.mainPanel = new AnalogClockView(Launcher.instance.screenWidth, Launcher.instance.screenHeight, this.context, Launcher.instance.getThemeTypeface(), Launcher.instance.getThemeColor());
         this.mainPanel.setLayoutParams(new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, Launcher.instance.screenHeight));
         this.mainPanel.setBackgroundColor(0);
         this.container.addView(this.mainPanel, 1);
-        Launcher.instance.getClass();
         Launcher.viewUpdater.register(this.mainPanel);
 
         // Width and height are both 40% of screen width, so the battery is square. Its last
@@ -354,7 +346,6 @@ public final class ThemeLayoutBuilder {
         batteryView.setX((Launcher.instance.screenWidth / 2f) - (Launcher.instance.screenWidth / 5f));
         batteryView.setY((Launcher.instance.screenHeight / 3f) - (Launcher.instance.screenWidth / 5f));
         batteryView.setBackgroundColor(0);
-        Launcher.instance.getClass();
         Launcher.viewUpdater.batteryView = batteryView ;
         this.mainPanel.addView(batteryView, 0); // 0 = background layer
 
@@ -422,7 +413,6 @@ public final class ThemeLayoutBuilder {
         // 195 + 585 = 780, the same height/3 line the battery is centred on.
         dateDialView.setY(Launcher.instance.screenHeight / 3 - Launcher.instance.screenHeight / 4);
         dateDialView.setBackgroundColor(0);
-        Launcher.instance.getClass();
         Launcher.viewUpdater.dateView = dateDialView;
         this.mainPanel.addView(dateDialView, 1); // 1 = above background at index 0
 
@@ -441,7 +431,6 @@ public final class ThemeLayoutBuilder {
 
         // Background transparent
         clockView.setBackgroundColor(0);
-        Launcher.instance.getClass();
         Launcher.viewUpdater.clockView =clockView ;
 
         this.mainPanel.addView(clockView);
@@ -717,8 +706,6 @@ public final class ThemeLayoutBuilder {
         cfg.width = width;
         cfg.height = height;
 
-        PrefsEditor p = this.prefs;
-        p.getClass();
         cfg.padding = Launcher.instance.unitSize;
 
         cfg.widthPercent = 100;

@@ -12,7 +12,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
@@ -477,12 +476,10 @@ public final class LauncherPagerAdapter extends PagerAdapter {
 
             RelativeLayout fragmentBase = (RelativeLayout) page.findViewById(R.id.fragmentHomeBase);
 
-            SlidingUpPanelLayout slidingPanel = launcher.slidingPanel;
             DockPanelSlideListener slideListener = new DockPanelSlideListener(launcher, dockSeat);
-            slidingPanel.addPanelSlideListener(slideListener);
+            launcher.slidingPanel.addPanelSlideListener(slideListener);
 
-            RelativeLayout appDrawerPanel = launcher.allAppsLayout;
-            launcher.panelHolder = new drawer.PanelHolder(appDrawerPanel);
+            launcher.panelHolder = new drawer.PanelHolder(launcher.allAppsLayout);
 
             RelativeLayout themePage = launcher.themeBuilder.buildLayout();
             fragmentBase.addView(themePage);
@@ -547,7 +544,6 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             int panelWidth = screenWidth - screenWidth / 8;
             int screenHeight = Launcher.instance.screenHeight;
             int panelHeight = screenHeight / 4;
-            Launcher.instance.getThemeColor();
             Typeface panelTypeface = Launcher.instance.getThemeTypeface();
             app.clock.WeatherTempView panel = new app.clock.WeatherTempView(builder.context, panelWidth, panelHeight,
                     panelTypeface, builder.prefs);
@@ -567,7 +563,6 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             Context labelContext = builder.context;
             int labelSize = Launcher.instance.screenWidth / 4;
             int labelTop = Launcher.instance.screenHeight / 10;
-            Launcher.instance.getThemeColor();
             Typeface labelTypeface = Launcher.instance.getThemeTypeface();
             app.clock.ArcLabelView label = new app.clock.ArcLabelView(labelContext);
             label.firstLine = "";
@@ -607,8 +602,6 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             label.setBackgroundColor(Color.TRANSPARENT);
             Launcher.viewUpdater.registerChild(label);
             frame.addView(label);
-
-            new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, 1.0f, 1, 0.0f).setDuration(300L);
 
             // Arc indicator at the bottom
             int indicatorHeight = Launcher.instance.screenWidth / 8 + Launcher.instance.unitSize;

@@ -1,5 +1,0 @@
-package common;
-
-public final class Defaults {
-    public static String text = "";
-}

@@ -2,6 +2,7 @@ package app.clock;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -358,8 +359,7 @@ public final class AnalogClockView extends RelativeLayout implements LabelStylea
         // settings title
         textPaint.setTypeface(typeface);
         textPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-        // -1 is opaque white as an ARGB int.
-        textPaint.setColor(-1);
+        textPaint.setColor(Color.WHITE);
         textPaint.setTextAlign(Paint.Align.CENTER);
         // The text size is 3.5 units, 63 at a width of 1080. With center alignment the label is
         // centered along the path, which spans marginWidth to width - marginWidth, so it centers
@@ -583,13 +583,12 @@ public final class AnalogClockView extends RelativeLayout implements LabelStylea
         int knobX = (int) (Math.cos(1.5707963267948966) * drawRadius + centerX);
         int knobY = (int) (Math.sin(1.5707963267948966) * drawRadius + centerY);
         drawRadius = unit;
-        // A 360 degree sweep strokes the full knob ring. The black fill that follows, -16777216
-        // being opaque black as an ARGB int, covers the inner half of that stroke before the
+        // A 360 degree sweep strokes the full knob ring. The black fill that follows covers the inner half of that stroke before the
         // smaller dot is drawn.
         arcRect.set(knobX - drawRadius, knobY - drawRadius, knobX + drawRadius, drawRadius + knobY);
         canvas.drawArc(arcRect, 0.0F, 360.0F, false, paint);
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(-16777216);
+        paint.setColor(Color.BLACK);
         canvas.drawCircle(knobX, knobY, drawRadius, paint);
         ViewHelpers.setColor(new StringBuilder("#"), colorHex, paint);
         canvas.drawCircle(knobX, knobY, drawRadius / 2.0F, paint);

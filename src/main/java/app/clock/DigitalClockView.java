@@ -44,7 +44,7 @@ public final class DigitalClockView extends RelativeLayout implements TimeUpdate
             hourX = width / 3.0f - unit * 3 / 2.0f;
             baseY = height * 3.0f / 4 - unit * 3 / 2.0f;
             textSize = unit * 6;
-            paint = new Paint(1);
+            paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setColor(Color.WHITE);
             paint.setStyle(Paint.Style.FILL);
             paint.setAntiAlias(true);

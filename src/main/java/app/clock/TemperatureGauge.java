@@ -119,8 +119,7 @@ public final class TemperatureGauge extends RelativeLayout implements GaugeListe
             this.typeface = typeface;
             this.path = new Path();
             this.rect = new RectF();
-            // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-            this.arcPaint = new Paint(1);
+            this.arcPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             this.arcPaint.setStyle(Style.STROKE);
             // With tick 10 the stroke is 2.5 + 75 = 77.5 px, centered on the arc radius.
             this.arcPaint.setStrokeWidth(this.tick / 4.0f + ((float) (this.tick * 15)) / 2.0f);
@@ -134,9 +133,8 @@ public final class TemperatureGauge extends RelativeLayout implements GaugeListe
             this.shortLength = this.length / 6;
             this.textSize = parentWidth / 6;
             this.smallTextSize = parentWidth / 12;
-            this.textPaint = new Paint(1);
-            // -1 is opaque white.
-            this.textPaint.setColor(-1);
+            this.textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            this.textPaint.setColor(Color.WHITE);
             this.textPaint.setStyle(Style.FILL);
             this.textPaint.setAntiAlias(true);
             this.textPaint.setTextSize((float) this.textSize);

@@ -92,11 +92,10 @@ public final class WeatherIconView extends RelativeLayout implements LabelStylea
 		this.color = color;
 		this.sharpEffect = new CornerPathEffect(0);
 		this.arcBounds = new RectF();
-		// Flag 1 is Paint.ANTI_ALIAS_FLAG.
-		this.strokePaint = new Paint(1);
+		this.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		this.path = new Path();
 		this.textPath = new Path();
-		this.textPaint = new Paint(1);
+		this.textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		// Text stays white whatever color is set; only strokePaint follows color.
 		this.textPaint.setColor(Color.WHITE);
 		this.textPaint.setStyle(Paint.Style.FILL);

@@ -71,7 +71,7 @@ public final class WeatherTempView extends RelativeLayout implements GaugeListen
             leftX = width / 12.0f;
             topY = height / 4.0f;
             bottomY = height * 3.0f / 4 - lineSpacing / 2;
-            paint = new Paint(1);
+            paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setColor(Color.WHITE);
             paint.setStyle(Paint.Style.FILL);
             paint.setTextAlign(Paint.Align.CENTER);

@@ -2,6 +2,7 @@ package app.dial;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.TextPaint;
 
@@ -38,9 +39,9 @@ public final class CircularGaugeView extends BaseDialView {
         float radius = (width > height ? (float) height : width) * 0.49f;
         this.arcPath = new CirclePath();
         this.arcPath.build(centerX, centerY, radius, 6);
-        this.textPaint = new TextPaint(1);
+        this.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         this.textPaint.setTextSize(AppTheme.scaledTextSize(context, 12.0f, buttonConfig.textScale));
-        this.textPaint.setColor(-1);
+        this.textPaint.setColor(Color.WHITE);
         this.textPaint.setStrokeWidth(5.0f);
         this.textPaint.setTextAlign(Paint.Align.CENTER);
     }
@@ -48,7 +49,7 @@ public final class CircularGaugeView extends BaseDialView {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        this.paint.setColor(0);
+        this.paint.setColor(Color.TRANSPARENT);
         this.paint.setStyle(Paint.Style.FILL);
         ViewHelpers.setColor(
                 DrawHelpers.drawPath(canvas, this.arcPath.path, this.paint, "#"),

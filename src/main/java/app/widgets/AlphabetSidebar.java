@@ -59,7 +59,7 @@ public final class AlphabetSidebar extends View implements View.OnTouchListener 
         String str;
         super.onDraw(canvas);
         this.linePaint.setStyle(Paint.Style.STROKE);
-        this.linePaint.setColor(-1);
+        this.linePaint.setColor(Color.WHITE);
 
         int i = getWidth() - this.marginRight;
         int width = getWidth();

@@ -1,8 +1,10 @@
 package app.widgets;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.RectF;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -93,12 +95,12 @@ public final class ButtonTouchHandler extends drawer.BaseTouchHandler {
         AppEntry app = null;
         View view = this.targetView;
         switch (type) {
-            // Action 0 is ACTION_DOWN and 1 is ACTION_UP; other actions, such as moves and
-            // cancels, are ignored in every branch.
+            // Actions other than down and up, such as moves and cancels, are ignored in every
+            // branch.
             case 0: {
                 int action = event.getAction();
-                if (action != 0) {
-                    if (action == 1) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_UP) {
                         float x = event.getX();
                         float y = event.getY();
                         BaseDialView iconView = (BaseDialView) view;
@@ -134,8 +136,8 @@ public final class ButtonTouchHandler extends drawer.BaseTouchHandler {
             }
             case 1: {
                 int action = event.getAction();
-                if (action != 0) {
-                    if (action == 1) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_UP) {
                         float x = event.getX();
                         float y = event.getY();
                         DrawerHeaderView header = (DrawerHeaderView) view;
@@ -166,11 +168,9 @@ public final class ButtonTouchHandler extends drawer.BaseTouchHandler {
                                     Context context = header.context;
                                     // A new EditText is created and added each time search opens.
                                     header.searchField = new EditText(context);
-                                    header.searchField.setBackgroundColor(0);
+                                    header.searchField.setBackgroundColor(Color.TRANSPARENT);
                                     header.searchField.setTypeface(Launcher.instance.getThemeTypeface());
-                                    // 19 is Gravity.CENTER_VERTICAL (16) combined with
-                                    // Gravity.LEFT (3).
-                                    header.searchField.setGravity(19);
+                                    header.searchField.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
                                     header.searchField.setMaxLines(1);
                                     header.searchField.setTextSize(14.0F);
                                     View field = header.searchField;
@@ -189,9 +189,9 @@ public final class ButtonTouchHandler extends drawer.BaseTouchHandler {
                                         header.searchField.setText("");
                                         header.searchField.requestFocus();
                                         InputMethodManager inputManager =
-                                                (InputMethodManager) context.getSystemService("input_method");
+                                                (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                                         if (inputManager != null) {
-                                            inputManager.showSoftInput(header.searchField, 1);
+                                            inputManager.showSoftInput(header.searchField, InputMethodManager.SHOW_IMPLICIT);
                                         }
                                     }
                                     // The field is cleared before the watcher is added at the end,
@@ -205,10 +205,9 @@ public final class ButtonTouchHandler extends drawer.BaseTouchHandler {
                                     // Search starts from AppSettings' app list, which is put into
                                     // the adapter while the header bar is hidden.
                                     panel.appList = ListUtils.copyOf(AppSettings.getInstance().apps);
-                                    // 4 is INVISIBLE, so the header bar keeps its space; 0 makes
-                                    // the search bar VISIBLE.
-                                    panel.headerBar.setVisibility(4);
-                                    panel.searchBar.setVisibility(0);
+                                    // The header bar keeps its space.
+                                    panel.headerBar.setVisibility(View.INVISIBLE);
+                                    panel.searchBar.setVisibility(View.VISIBLE);
                                     panel.adapter.setItems(panel.appList);
                                     searchField.addTextChangedListener(new SearchWatcher(callbacks, 0));
                                 } else {
@@ -252,7 +251,7 @@ public final class ButtonTouchHandler extends drawer.BaseTouchHandler {
                                                 Log.d("Jordan", "Refresh button clicked");
                                                 // The progress view is made visible before the
                                                 // reload starts.
-                                                callbacks.panel.progressView.setVisibility(0);
+                                                callbacks.panel.progressView.setVisibility(View.VISIBLE);
                                                 AppSettings.getInstance().appLoader.reload();
                                             }
                                         }
@@ -270,8 +269,8 @@ public final class ButtonTouchHandler extends drawer.BaseTouchHandler {
             }
             case 2: {
                 int action = event.getAction();
-                if (action != 0) {
-                    if (action == 1) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_UP) {
                         float x = event.getX();
                         float y = event.getY();
                         AppListView listView = (AppListView) view;
@@ -306,8 +305,8 @@ public final class ButtonTouchHandler extends drawer.BaseTouchHandler {
             }
             default: {
                 int action = event.getAction();
-                if (action != 0) {
-                    if (action == 1) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_UP) {
                         float x = event.getX();
                         float y = event.getY();
                         GridListView gridView = (GridListView) view;

@@ -493,7 +493,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
         if (((Launcher) this.owner).themeBuilder.appListType.equals("THEME_APP_LIST_TYPE_SIDE")
                 && ((Launcher) this.owner).themeBuilder.drawerPage == index) {
             RelativeLayout page = new RelativeLayout(Launcher.instance);
-            ViewHelpers.setSize(-1, -1, page);
+            ViewHelpers.setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, page);
             ((Launcher) this.owner).panelHolder = new drawer.PanelHolder(page);
             return page;
         }
@@ -705,8 +705,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             return null;
         }
         RelativeLayout fallback = new RelativeLayout(Launcher.instance);
-        // -1 is 0xFFFFFFFF, which is opaque white.
-        fallback.setBackgroundColor(-1);
+        fallback.setBackgroundColor(Color.WHITE);
         return fallback;
     }
 

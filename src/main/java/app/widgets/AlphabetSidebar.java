@@ -66,12 +66,10 @@ public final class AlphabetSidebar extends View implements View.OnTouchListener 
         int height = getHeight();
         this.sidebarBounds.set(i, 0, width, height);
 
-        TextPaint textPaint = this.sectionPaint;
         // Launcher.instance must be set before the first draw.
-        textPaint.setTypeface(Launcher.instance.getThemeTypeface());
+        this.sectionPaint.setTypeface(Launcher.instance.getThemeTypeface());
 
-        TextPaint textPaint2 = this.bubblePaint;
-        textPaint2.setTypeface(Launcher.instance.getThemeTypeface());
+        this.bubblePaint.setTypeface(Launcher.instance.getThemeTypeface());
 
         if (this.sections != null) {
             // Each slot is 1.25 times the text height: descent minus ascent of 40 gives 10 + 40 =
@@ -147,10 +145,8 @@ public final class AlphabetSidebar extends View implements View.OnTouchListener 
             this.bubblePath.close();
             canvas.drawPath(this.bubblePath, this.linePaint);
 
-            String str2 = this.currentSection;
-            float f11 = this.bubbleY;
-            canvas.drawText(str2, (float) i3,
-                    f11 + ((this.bubblePaint.descent() - this.bubblePaint.ascent()) / 2.0f) - this.bubblePaint.descent(),
+            canvas.drawText(this.currentSection, (float) i3,
+                    this.bubbleY + ((this.bubblePaint.descent() - this.bubblePaint.ascent()) / 2.0f) - this.bubblePaint.descent(),
                     this.bubblePaint);
         }
     }

@@ -6,8 +6,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Touch listener of the drawer's views: onTouchEvent gets every event, onClick the long press. A
- * clickable view still gets its own click handling.
+ * Touch listener of the drawer's views: onTouchEvent gets every event, handleLongPress the long
+ * press. A clickable view still gets its own click handling.
  */
 public abstract class BaseTouchHandler implements View.OnTouchListener {
     public final GestureDetector detector;
@@ -19,7 +19,7 @@ public abstract class BaseTouchHandler implements View.OnTouchListener {
         detector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public void onLongPress(MotionEvent e) {
-                onClick();
+                handleLongPress();
             }
         });
     }
@@ -34,5 +34,5 @@ public abstract class BaseTouchHandler implements View.OnTouchListener {
     public abstract void onTouchEvent(MotionEvent event);
 
     /** Long press. */
-    public abstract void onClick();
+    public abstract void handleLongPress();
 }

@@ -25,7 +25,7 @@ public final class AppListState {
     /** The installed apps, by label. */
     public final List appItems;
     /** Launches the app tapped in the list. */
-    public final ViewListener appExtras;
+    public final ViewListener appListener;
     /** The apps of the grid. */
     public final List gridItems;
     public final int screenWidth;
@@ -36,7 +36,7 @@ public final class AppListState {
     public AppListState(Launcher launcher) {
         this.launcher = launcher;
         this.appItems = launcher.appList;
-        this.appExtras = new ViewListener(this, 0);
+        this.appListener = new ViewListener(this, 0);
         this.gridItems = launcher.appList;
         this.screenWidth = launcher.screenWidth;
     }

@@ -583,8 +583,8 @@ public final class AnalogClockView extends RelativeLayout implements LabelStylea
         int knobX = (int) (Math.cos(1.5707963267948966) * drawRadius + centerX);
         int knobY = (int) (Math.sin(1.5707963267948966) * drawRadius + centerY);
         drawRadius = unit;
-        // A 360 degree sweep strokes the full knob ring. The black fill that follows covers the inner half of that stroke before the
-        // smaller dot is drawn.
+        // A 360 degree sweep strokes the full knob ring. The black fill that follows covers the
+        // inner half of that stroke before the smaller dot is drawn.
         arcRect.set(knobX - drawRadius, knobY - drawRadius, knobX + drawRadius, drawRadius + knobY);
         canvas.drawArc(arcRect, 0.0F, 360.0F, false, paint);
         paint.setStyle(Paint.Style.FILL);

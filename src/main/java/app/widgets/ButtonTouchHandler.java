@@ -50,7 +50,7 @@ public final class ButtonTouchHandler extends drawer.BaseTouchHandler {
      * passed to isClick on the up event that follows, and the next down event clears it.
      */
     @Override
-    public final void onClick() {
+    public final void handleLongPress() {
         AppEntry app = null;
         int type = this.type;
         View view = this.targetView;
@@ -274,7 +274,7 @@ public final class ButtonTouchHandler extends drawer.BaseTouchHandler {
                         float x = event.getX();
                         float y = event.getY();
                         AppListView listView = (AppListView) view;
-                        // longPressed, set by onClick on a long press, is passed to isClick along
+                        // longPressed, set by handleLongPress, is passed to isClick along
                         // with the down and up points.
                         if (AppTheme.isClick(listView.downX, x, listView.downY, y, listView.longPressed, false)) {
                             int index = AppListView.touchedIndex(listView);
@@ -298,7 +298,7 @@ public final class ButtonTouchHandler extends drawer.BaseTouchHandler {
                     AppListView listView = (AppListView) view;
                     listView.downX = event.getX();
                     listView.downY = event.getY();
-                    // Each new down event clears the long-press flag that onClick sets.
+                    // Each new down event clears the long-press flag that handleLongPress sets.
                     listView.longPressed = false;
                 }
                 return;

@@ -291,7 +291,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
 
         listRecycler.setLayoutManager(layoutManager);
         listRecycler.setAdapter(new s6.AppListAdapter(
-                appListState.appItems, appListState.appExtras, 1));
+                appListState.appItems, appListState.appListener, 1));
 
         // Position 0 is the list page and position 1 is the grid page.
         pages.add(recyclerPage);
